@@ -1,0 +1,26 @@
+package com.elnerel.rrnovel.di.provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
+  private final NetworkModule module;
+
+  public ProvideLoggingInterceptorFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HttpLoggingInterceptor get() {
+    return provideLoggingInterceptor(module);
+  }
+
+  public static ProvideLoggingInterceptorFactory create(NetworkModule module) {
+    return new ProvideLoggingInterceptorFactory(module);
+  }
+
+  public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

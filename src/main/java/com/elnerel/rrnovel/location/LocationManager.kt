@@ -1,0 +1,195 @@
+package com.elnerel.rrnovel.location
+
+import android.content.Context
+import android.text.TextUtils
+import com.baidu.location.BDAbstractLocationListener
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
+import com.baidu.location.LocationClientOption
+import com.baidu.location.Poi
+import com.elnerel.rrnovel.util.DistanceUtils
+import com.elnerel.rrnovel.util.SharePreferenceUtil
+import logging.util.Logger
+
+/**
+ * Subclasses implement onLocationChanged, which fires on the first usable fix and afterwards only
+ * when the stored position is far enough away to be replaced.
+ */
+abstract class LocationManager(context: Context, private val debug: Boolean) {
+    private val locationClient = LocationClient(context.applicationContext)
+
+    private val locationListener = LocationListener()
+
+    abstract fun onLocationChanged()
+
+    /**
+     * The listener and the option object are handed to the client before locationClient.c() runs,
+     * so that call sees both.
+     */
+    init {
+        locationClient.a(locationListener)
+        initLocation()
+        locationClient.c()
+    }
+
+    private fun initLocation() {
+        val option = LocationClientOption()
+        option.a(LocationClientOption.LocationMode.Hight_Accuracy)//设置定位模式：高精度
+        val coorType = "bd09ll"
+        option.a(coorType)//设置返回的定位结果坐标系
+        val span = 1000
+        option.b(span)
+        option.b(true)
+        option.c(true)
+        option.g(false)
+        option.f(false)
+        // 5 * 60 * 1000 = 300000 ms, five minutes.
+        val scanSpan = 5 * 60 * 1000 //5 min
+        option.a(scanSpan)
+        option.h(false)
+        option.a(true)
+        option.d(true)
+        option.e(true)
+        locationClient.a(option)
+    }
+
+    private inner class LocationListener : BDAbstractLocationListener() {
+        override fun onReceiveLocation(location: BDLocation) {
+            val result = location.n()
+            Logger.log("receive $result")
+            // Only GPS, network and offline results are used; every other result type falls
+            // through to locationClient.b().
+            if (result == BDLocation.TypeGpsLocation
+                || result == BDLocation.TypeNetWorkLocation || result == BDLocation.TypeOffLineLocation) {
+                val latitude = location.g()
+                val longitude = location.h()
+                val prvoiceName = location.u()
+                val cityName = location.v()
+                val districtName = location.z()
+                val addr = location.t()
+                location.f()
+                if (TextUtils.isEmpty("$longitude") || TextUtils.isEmpty("$latitude") || TextUtils.isEmpty(cityName)) {
+                    locationClient.b()
+                } else {
+                    // -1f is the default when nothing has been stored yet, so both values must
+                    // differ from it before a distance is computed.
+                    val oldLongitude = SharePreferenceUtil.getInstance().get(SharePreferenceUtil.LONGITUDE, -1f)
+                    val oldLatitude = SharePreferenceUtil.getInstance().get(SharePreferenceUtil.LATITUDE, -1f)
+                    if (oldLatitude != -1f && oldLongitude != -1f) {
+                        // The old coordinates were saved as Float, so the comparison starts from a
+                        // rounded position.
+                        val distance = DistanceUtils.getDistance(oldLatitude!!.toDouble(), oldLongitude!!.toDouble(), latitude, longitude)
+                        // The distance divided by 1000 must exceed 5: 6200 gives 6.2 and replaces
+                        // the stored location, 4800 gives 4.8 and keeps the old one without
+                        // calling onLocationChanged.
+                        if (distance / 1000 > 5) {
+                            saveLocation(longitude, latitude, prvoiceName, cityName, districtName, addr)
+                            onLocationChanged()
+                        }
+
+                    } else {
+                        saveLocation(longitude, latitude, prvoiceName, cityName, districtName, addr)
+                        onLocationChanged()
+                    }
+                    // Runs after every usable fix, whether or not the location was saved.
+                    locationClient.d()
+                }
+            } else {
+                locationClient.b()
+            }
+            // The debug dump does not depend on the branch above and runs for every result type
+            // except TypeServerError.
+            if (debug && location.n() != BDLocation.TypeServerError) {
+                val sb = StringBuffer(1024)
+                sb.append("time : ")
+                sb.append(location.f())
+                sb.append("\nlocType : ")// 定位类型
+                sb.append(location.n())
+                sb.append("\nlocType description : ")// *****对应的定位类型说明*****
+                sb.append(location.o())
+                sb.append("\nlatitude : ")// 纬度
+                sb.append(location.g())
+                sb.append("\nlontitude : ")// 经度
+                sb.append(location.h())
+                sb.append("\nradius : ")// 半径
+                sb.append(location.k())
+                sb.append("\nCountryCode : ")// 国家码
+                sb.append(location.y())
+                sb.append("\nCountry : ")// 国家名称
+                sb.append(location.x())
+                sb.append("\ncitycode : ")// 城市编码
+                sb.append(location.w())
+                sb.append("\ncity : ")// 城市
+                sb.append(location.v())
+                sb.append("\nDistrict : ")// 区
+                sb.append(location.z())
+                sb.append("\nStreet : ")// 街道
+                sb.append(location.A())
+                sb.append("\naddr : ")// 地址信息
+                sb.append(location.t())
+                sb.append("\nUserIndoorState: ")// *****返回用户室内外判断结果*****
+                sb.append(location.b())
+                sb.append("\nDirection(not all devices have value): ")
+                sb.append(location.q())// 方向
+                sb.append("\nlocationdescribe: ")// 位置语义化信息
+                sb.append(location.B())
+                sb.append("\nPoi: ")// POI信息
+                // A null or empty list leaves nothing after "Poi: ".
+                if (location.a() != null && !location.a().isEmpty()) {
+                    for (i in 0 until location.a().size) {
+                        sb.append((location.a()[i] as Poi).c() + ";")
+                    }
+                }
+                if (location.n() == BDLocation.TypeGpsLocation) {// GPS定位结果
+                    sb.append("\nspeed : ")// 速度
+                    sb.append(location.j())
+                    sb.append("\nsatellite : ")// 卫星数目
+                    sb.append(location.p())
+                    sb.append("\nheight : ")// 海拔高度
+                    sb.append(location.i())
+                    sb.append("\ngps status : ")// *****gps质量判断*****
+                    sb.append(location.G())
+                    sb.append("\ndescribe : ")
+                    sb.append("gps定位成功")
+                } else if (location.n() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
+                    if (location.m()) {
+                        sb.append("\nheight : ")// 海拔高度
+                        sb.append(location.i())
+                    }
+                    sb.append("\noperationers : ")// 运营商信息
+                    sb.append(location.I())
+                    sb.append("\ndescribe : ")
+                    sb.append("网络定位成功")
+                } else if (location.n()  == BDLocation.TypeOffLineLocation) {// 离线定位结果
+                    sb.append("\ndescribe : ")
+                    sb.append("离线定位成功，离线定位结果也是有效的")
+                } else if (location.n() == BDLocation.TypeServerError) {
+                    sb.append("\ndescribe : ")
+                    sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因")
+                } else if (location.n() == BDLocation.TypeNetWorkException) {
+                    sb.append("\ndescribe : ")
+                    sb.append("网络不同导致定位失败，请检查网络是否通畅")
+                } else if (location.n() == BDLocation.TypeCriteriaException) {
+                    sb.append("\ndescribe : ")
+                    sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机")
+                }
+                Logger.log(sb.toString())
+            }
+        }
+
+        /**
+         * Latitude and longitude are narrowed from Double to Float, which keeps about seven
+         * significant digits, so 116.404269 is stored close to 116.4043. Every save also records
+         * the current time in LAST_LOCATION_TIME.
+         */
+        private fun saveLocation(longitude: Double, latitude: Double, prvoiceName: String, cityName: String, districtName: String, addr: String) {
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.LATITUDE, latitude.toFloat())
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.LONGITUDE, longitude.toFloat())
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.GEO_PROVINCE, prvoiceName)
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.GEO_CITY, cityName)
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.GEO_DISTRICT, districtName)
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.GEO_ADDR, addr)
+            SharePreferenceUtil.getInstance().set(SharePreferenceUtil.LAST_LOCATION_TIME, System.currentTimeMillis())
+        }
+    }
+}

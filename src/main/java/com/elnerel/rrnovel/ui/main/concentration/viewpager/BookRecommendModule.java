@@ -1,0 +1,13 @@
+package com.elnerel.rrnovel.ui.main.concentration.viewpager;
+
+import dagger.android.AndroidInjector;
+
+public abstract class BookRecommendModule {
+
+  /**
+   * Injector type that lets dagger-android inject BookRecommendFragment instances.
+   */
+  public interface BookRecommendSubcomponentFactory extends AndroidInjector<BookRecommendFragment> {
+    abstract class BookRecommendSubcomponentBuilder extends AndroidInjector.Builder<BookRecommendFragment> {}
+  }
+}
