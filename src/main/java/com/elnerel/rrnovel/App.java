@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import timber.log.Timber;
+
 public final class App extends BaseApplication {
     private LocationManager locationManager;
     private AppExecutors appExecutors;
@@ -52,7 +54,7 @@ public final class App extends BaseApplication {
     }
 
     public final void delayLoad() {
-        g.a.a_2.c(" delayLoad ");
+        Timber.i(" delayLoad ");
         initUmengSdk();
         initShare();
     }

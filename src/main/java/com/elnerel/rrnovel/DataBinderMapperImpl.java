@@ -760,6 +760,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+      if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+          return 0;
+      }
+      try {
+          int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+          return factories.get(layoutId) > 0 ? layoutId : 0;
+      } catch (ReflectiveOperationException e) {
+          return 0;
+      }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+      return id == BR._all ? "_all" : null;
+  }
+
   /**
    * Lists the mappers for bindings that live outside this module. Here that is only the base
    * adapters mapper from the data binding library, hence the list capacity of 1.

@@ -1,11 +1,11 @@
 package com.elnerel.rrnovel;
 
-import inject.internal.Provider;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory that supplies new {@link AppExecutors} instances.
  */
-public final class DataBinderMapperProvider implements Provider {
+public final class DataBinderMapperProvider implements Factory<AppExecutors> {
   /**
    * Created once when the class loads. get() still builds a new AppExecutors on every call.
    */
@@ -20,7 +20,7 @@ public final class DataBinderMapperProvider implements Provider {
   }
 
     @Override
-    public Object get() {
+    public AppExecutors get() {
         return createMapper();
     }
 }

@@ -21,6 +21,8 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import java.lang.ref.WeakReference
 
+typealias ImageElement = FeedAdElement
+
 class FeedAdElement(private val view: WeakReference<BookReaderView>, private var baseWidth: Int, private var baseHeight: Int) :
     ContentElement() {
 

@@ -128,7 +128,7 @@ open class PageElement(
     /**
      * 设置信息流广告
      */
-    fun setupFeed() {
+    fun startAd() {
         if (isFeedAd) {
             adContent?.startAd()
         }

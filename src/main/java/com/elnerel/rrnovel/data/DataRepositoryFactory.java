@@ -2,22 +2,22 @@ package com.elnerel.rrnovel.data;
 
 import android.content.Context;
 
-import b.b.c_2;
+import dagger.internal.Factory;
 
 import com.elnerel.rrnovel.AppExecutors;
 import com.elnerel.rrnovel.data.network.HttpService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class DataRepositoryFactory implements c_2 {
-   private final a_2<Context> contextProvider;
-   private final a_2<HttpService> httpServiceProvider;
-   private final a_2<AppExecutors> appProvider;
+public final class DataRepositoryFactory implements Factory<DataRepository> {
+   private final Provider<Context> contextProvider;
+   private final Provider<HttpService> httpServiceProvider;
+   private final Provider<AppExecutors> appProvider;
 
    @Override
-   public Object c() { return this.newDataRepository(); }
+   public DataRepository get() { return this.newDataRepository(); }
 
-   public DataRepositoryFactory(a_2<Context> contextProvider, a_2<HttpService> httpServiceProvider, a_2<AppExecutors> appProvider) { this.contextProvider = contextProvider;
+   public DataRepositoryFactory(Provider<Context> contextProvider, Provider<HttpService> httpServiceProvider, Provider<AppExecutors> appProvider) { this.contextProvider = contextProvider;
       this.httpServiceProvider = httpServiceProvider;
       this.appProvider = appProvider; }
 
@@ -26,11 +26,11 @@ public final class DataRepositoryFactory implements c_2 {
     * so any sharing is up to the caller.
     */
    public DataRepository newDataRepository() {
-      return new DataRepository(this.contextProvider.c(), this.httpServiceProvider.c(), this.appProvider.c());
+      return new DataRepository(this.contextProvider.get(), this.httpServiceProvider.get(), this.appProvider.get());
    }
 
    /**
     * Only stores the providers; none is read until newDataRepository runs.
     */
-   public static DataRepositoryFactory create(a_2<Context> contextProvider, a_2<HttpService> httpServiceProvider, a_2<AppExecutors> appProvider) { return new DataRepositoryFactory(contextProvider, httpServiceProvider, appProvider); }
+   public static DataRepositoryFactory create(Provider<Context> contextProvider, Provider<HttpService> httpServiceProvider, Provider<AppExecutors> appProvider) { return new DataRepositoryFactory(contextProvider, httpServiceProvider, appProvider); }
 }

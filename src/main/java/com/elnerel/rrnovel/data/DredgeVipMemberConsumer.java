@@ -1,17 +1,12 @@
 package com.elnerel.rrnovel.data;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
+
+import timber.log.Timber;
 
 import com.elnerel.rrnovel.data.bean.response.DredgeVipMemberResponse;
 import com.elnerel.rrnovel.data.network.HttpResponse;
 
-import d.m;
-
-@m(
-   a = {1, 1, 13},
-   b = {"\u0000\u0014\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0000\u001a\u00020\u00012\u001a\u0010\u0002\u001a\u0016\u0012\u0004\u0012\u00020\u0004 \u0005*\n\u0012\u0004\u0012\u00020\u0004\u0018\u00010\u00030\u0003H\n¢\u0006\u0002\b\u0006"},
-   c = {"<anonymous>", "", "it", "Lcom/elnerel/rrnovel/data/network/HttpResponse;", "Lcom/elnerel/rrnovel/data/bean/response/DredgeVipMemberResponse;", "kotlin.jvm.PlatformType", "accept"}
-)
-final class DredgeVipMemberConsumer<T>implements d_2<HttpResponse<DredgeVipMemberResponse>> { public static final DredgeVipMemberConsumer INSTANCE = new DredgeVipMemberConsumer(); @Override public final void a(HttpResponse<DredgeVipMemberResponse> response) {
-        g.a.a_2.a("getDredgeVipCost it = " + (DredgeVipMemberResponse)response.getData()); }
+final class DredgeVipMemberConsumer<T>implements Consumer<HttpResponse<DredgeVipMemberResponse>> { public static final DredgeVipMemberConsumer INSTANCE = new DredgeVipMemberConsumer(); @Override public final void accept(HttpResponse<DredgeVipMemberResponse> response) {
+        Timber.d("getDredgeVipCost it = " + (DredgeVipMemberResponse)response.getData()); }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.elnerel.rrnovel.R;
 
 @SuppressWarnings("unchecked")
-public class AboutBinding extends AbstractAboutBinding {
+public class AboutBinding extends ActivityAboutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,6 +81,11 @@ public class AboutBinding extends AbstractAboutBinding {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 

@@ -154,6 +154,18 @@ public class ActivityDredgeVipBinding extends DredgeVipBinding implements Positi
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setActivity((com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity) variable);
+        } else if (15 == variableId) {
+            setViewModel((com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
     /**
      * The callbacks read mActivity at tap time, so a new activity takes effect without
      * re-attaching listeners. A null activity makes taps do nothing.
@@ -172,7 +184,7 @@ public class ActivityDredgeVipBinding extends DredgeVipBinding implements Positi
      */
     @Override
     public void setViewModel(@Nullable com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     /**

@@ -62,7 +62,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 			String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
 			LoginViewModel loginViewModel = ActivityLoginBinding.this.loginViewModel;
 			boolean loginViewModelJavaLangObjectNull = (loginViewModel)!=(null);
-			android.arch.lifecycle.n<java.lang.String> loginViewModelMobileNoGet = null;
+			android.arch.lifecycle.MutableLiveData<java.lang.String> loginViewModelMobileNoGet = null;
 			boolean loginViewModelMobileNoJavaLangObjectNull = false;
 			if (loginViewModelJavaLangObjectNull) {
 				loginViewModelMobileNoGet = loginViewModel.getMobileNo();
@@ -82,7 +82,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 			String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
 			LoginViewModel loginViewModel = ActivityLoginBinding.this.loginViewModel;
 			boolean loginViewModelJavaLangObjectNull = (loginViewModel)!=(null);
-			android.arch.lifecycle.n<java.lang.String> loginViewModelPasswordGet = null;
+			android.arch.lifecycle.MutableLiveData<java.lang.String> loginViewModelPasswordGet = null;
 			boolean loginViewModelPasswordJavaLangObjectNull = false;
 			if (loginViewModelJavaLangObjectNull) {
 				loginViewModelPasswordGet = loginViewModel.getPassword();
@@ -101,7 +101,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		@Override public void onChange() {
 			String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
 			LoginViewModel loginViewModel = ActivityLoginBinding.this.loginViewModel;
-			android.arch.lifecycle.n<java.lang.String> loginViewModelCodeGet = null;
+			android.arch.lifecycle.MutableLiveData<java.lang.String> loginViewModelCodeGet = null;
 			boolean loginViewModelJavaLangObjectNull = (loginViewModel)!=(null);
 			boolean loginViewModelCodeJavaLangObjectNull = false;
 			if (loginViewModelJavaLangObjectNull) {
@@ -178,14 +178,14 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		mCallback5 = new PositionClickListener(this, 5);
 		mCallback4 = new PositionClickListener(this, 4);
 		// Runs last so that every view field and callback is assigned before the first rebind.
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Sets 0x80 in place of any pending bits. Every mask in executeBindings includes 0x80, so this
 	 * forces a full pass.
 	 */
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x80L;
 		}
@@ -202,12 +202,26 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (13 == variableId) {
+			setFlagEnabled((boolean) variable);
+		} else if (5 == variableId) {
+			setLoginActivity((LoginActivity) variable);
+		} else if (15 == variableId) {
+			setLoginViewModel((LoginViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
 	/**
 	 * Bit 0x20 only drives the visibility of the two layouts in executeBindings.
 	 */
 	@Override
 	public void setFlagEnabled(boolean FlagEnabled) {
-		this.flagEnabled = FlagEnabled;
+		this.mFlagEnabled = FlagEnabled;
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
@@ -219,7 +233,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 	 */
 	@Override
 	public void setLoginActivity(@Nullable LoginActivity LoginActivity) {
-		this.loginActivity = LoginActivity;
+		this.mLoginActivity = LoginActivity;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -249,13 +263,13 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelCode((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+				return onChangeViewModelCode((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 			case 1 :
-				return onChangeViewModelShowPassword((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+				return onChangeViewModelShowPassword((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 2 :
-				return onChangeViewModelPhone((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+				return onChangeViewModelPhone((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 			case 3 :
-				return onChangeViewModelPassword((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+				return onChangeViewModelPassword((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 			case 4 :
 				return onChangeViewModel((LoginViewModel) object, fieldId);
 		}
@@ -264,7 +278,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 	/**
 	 * Only a whole-value change (BR._all) counts. Any other fieldId is ignored.
 	 */
-	private boolean onChangeViewModelCode(android.arch.lifecycle.n<java.lang.String> ViewModelCode, int fieldId) {
+	private boolean onChangeViewModelCode(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelCode, int fieldId) {
 		if (fieldId == com.elnerel.rrnovel.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;
@@ -273,7 +287,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 		return false;
 	}
-	private boolean onChangeViewModelShowPassword(android.arch.lifecycle.n<java.lang.Boolean> ViewModelShowPassword, int fieldId) {
+	private boolean onChangeViewModelShowPassword(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowPassword, int fieldId) {
 		if (fieldId == com.elnerel.rrnovel.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -282,7 +296,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 		return false;
 	}
-	private boolean onChangeViewModelPhone(android.arch.lifecycle.n<java.lang.String> ViewModelPhone, int fieldId) {
+	private boolean onChangeViewModelPhone(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
 		if (fieldId == com.elnerel.rrnovel.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
@@ -291,7 +305,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 		return false;
 	}
-	private boolean onChangeViewModelPassword(android.arch.lifecycle.n<java.lang.String> ViewModelPassword, int fieldId) {
+	private boolean onChangeViewModelPassword(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelPassword, int fieldId) {
 		if (fieldId == com.elnerel.rrnovel.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;
@@ -325,19 +339,19 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 		// !flagEnabled
 		boolean loginActivityFlagEnabled = false;
-		LoginActivity loginActivity = this.loginActivity;
-		boolean flagEnabled = this.flagEnabled;
+		LoginActivity loginActivity = this.mLoginActivity;
+		boolean flagEnabled = this.mFlagEnabled;
 		LoginViewModel loginViewModel = this.loginViewModel;
-		android.arch.lifecycle.n<java.lang.String> viewModelCode = null;
-		android.arch.lifecycle.n<java.lang.String> viewModelPasswordGet = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelCode = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordGet = null;
 		boolean viewModelShowPassword = false;
-		android.arch.lifecycle.n<java.lang.String> viewModelMobileNoGet = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelMobileNoGet = null;
 		java.lang.Boolean viewModelShowPasswordValue = null;
 		java.lang.String viewModelCodeGetValue = null;
 		java.lang.String viewModelPasswordGetValue = null;
 		// input type of the password field: visible password or hidden password
 		int viewModelShowPasswordJavaLangIntB = 0;
-		android.arch.lifecycle.n<java.lang.Boolean> viewModelPasswordState = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPasswordState = null;
 		java.lang.String viewModelMobileNoGetValue = null;
 
 		// 0xa0 = 0x80 | 0x20, so the value is recomputed on the first pass or when flagEnabled
@@ -457,7 +471,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 	 */
 	@Override
 	public final void onItemClick(int sourceId, View callbackArg_0) {
-		LoginActivity loginActivity = this.loginActivity;
+		LoginActivity loginActivity = this.mLoginActivity;
 		boolean loginActivityJavaLangObjectNull = (loginActivity)!=(null);
 
 

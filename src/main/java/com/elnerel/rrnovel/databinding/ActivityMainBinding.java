@@ -32,7 +32,7 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
 
 	/**
 	 * Bit 0x1 is the view model and 0x4 is the first pass. Starting at -1 keeps hasPendingBindings
-	 * true until markAllDirty runs.
+	 * true until invalidateAll runs.
 	 */
 	private long mDirtyFlags = -1L;
 
@@ -51,13 +51,13 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
 		// Clears the tag mapBindings used on the root view.
 		this.drawerLayout.setTag(null);
 		setRootTag(root);
-		markAllDirty();
+		invalidateAll();
 	}
 
 	/**
 	 * Replaces the pending bits with 0x4. executeBindings only clears them.
 	 */
-	public void markAllDirty() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x4L;
 		}
@@ -72,6 +72,16 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		if (15 == variableId) {
+			setViewModel((MainViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.elnerel.rrnovel.R;
 /**
  * No expressions: every view is found by id, and executeBindings only clears the flags.
  */
-public class BatchDeleteBindingImpl extends BatchDeleteBinding {
+public class BatchDeleteBindingImpl extends ActivityBooksShelfBatchManagerBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,10 +45,10 @@ public class BatchDeleteBindingImpl extends BatchDeleteBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, the full-rebind bit.
                 mDirtyFlags = 0x1L;
@@ -63,6 +63,11 @@ public class BatchDeleteBindingImpl extends BatchDeleteBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -73,6 +73,16 @@ public class BookCategoryBindingImpl extends BookCategoryBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setCategory((com.elnerel.rrnovel.data.bean.response.ChildreenDataInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setCategory(@Nullable com.elnerel.rrnovel.data.bean.response.ChildreenDataInfo Category) {
         this.category = Category;
         synchronized (this) {

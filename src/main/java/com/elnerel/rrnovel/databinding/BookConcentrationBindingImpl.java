@@ -12,7 +12,7 @@ import com.elnerel.rrnovel.R;
  * Shows either the view pager or relativeLayout, depending on the value from
  * viewModel.getNoNetwork(). The views found by id are only exposed as fields and are never bound.
  */
-public class BookConcentrationBindingImpl extends BookConcentrationBinding  {
+public class BookConcentrationBindingImpl extends FragmentBookConcentrationBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,6 +85,16 @@ public class BookConcentrationBindingImpl extends BookConcentrationBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((com.elnerel.rrnovel.ui.main.concentration.BookConcentrationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.elnerel.rrnovel.ui.main.concentration.BookConcentrationViewModel ViewModel) {
         // Moves the slot 0 listener to the new model, so the previous one no longer marks this
         // binding dirty.
@@ -103,7 +113,7 @@ public class BookConcentrationBindingImpl extends BookConcentrationBinding  {
             case 0 :
                 return onChangeViewModel((com.elnerel.rrnovel.ui.main.concentration.BookConcentrationViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelData((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelData((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -116,7 +126,7 @@ public class BookConcentrationBindingImpl extends BookConcentrationBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelData(android.arch.lifecycle.n<java.lang.Boolean> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,7 +146,7 @@ public class BookConcentrationBindingImpl extends BookConcentrationBinding  {
             mDirtyFlags = 0;
         }
         com.elnerel.rrnovel.ui.main.concentration.BookConcentrationViewModel viewModel = this.viewModel;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelData = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelData = null;
         boolean viewModelDataVal = false;
         int viewPagerVisibility = 0;
         int relativeLayoutVisibility = 0;

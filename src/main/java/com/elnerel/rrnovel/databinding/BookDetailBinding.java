@@ -28,7 +28,7 @@ import com.elnerel.rrnovel.util.ExpandableTextView;
  * Binds the book detail screen. Observed local fields: 0 is the view model, 1 is the download
  * observer and 2 is the bookshelf observer.
  */
-public class BookDetailBinding extends BookDetailFragmentBinding  {
+public class BookDetailBinding extends ActivityBookDetailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -112,10 +112,10 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
                 (TextView) bindings[25],
                 (TextView) bindings[22],
                 (RelativeLayout) bindings[24]);
-        // Go by what executeBindings writes, not by the names. titleText shows the bookshelf
-        // state, wordCountText the download state, chapterCountText the word count, ratingText the
-        // update state and shelfIcon the cover.
-        this.titleText.setTag((Object)null);
+        // Go by what executeBindings writes, not by the names. wordCountText shows the download
+        // state, chapterCountText the word count, ratingText the update state and shelfIcon the
+        // cover.
+        this.addShelfButton.setTag((Object)null);
         this.shelfIcon.setTag((Object)null);
         this.chapterCountText.setTag((Object)null);
         this.ratingText.setTag((Object)null);
@@ -129,10 +129,10 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
         this.categoryView = (TextView) bindings[6];
         this.categoryView.setTag((Object)null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the full bit 16, which is part of masks 19, 21, 23 and 24, so every group
             // is computed on the first pass.
@@ -150,6 +150,18 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
                 return false;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((BookDetailViewModel) variable);
+        } else if (12 == variableId) {
+            setBookDetailInfo((BookDetailInfoResponse) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -182,10 +194,10 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
                 return onChangeModel((BookDetailViewModel) object, fieldId);
             }
             case 1: {
-                return onChangeDownloadState((android.arch.lifecycle.n) object, fieldId);
+                return onChangeDownloadState((android.arch.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeBookshelfState((android.arch.lifecycle.n) object, fieldId);
+                return onChangeBookshelfState((android.arch.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -207,7 +219,7 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
     /**
      * Only property id 0 counts, marking bit 2 so the download text and color are recomputed.
      */
-    private boolean onChangeDownloadState(android.arch.lifecycle.n<Boolean> liveData, int fieldId) {
+    private boolean onChangeDownloadState(android.arch.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -223,7 +235,7 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
     /**
      * Only property id 0 counts, marking bit 4 so the bookshelf text and color are recomputed.
      */
-    private boolean onChangeBookshelfState(android.arch.lifecycle.n<Boolean> liveData, int fieldId) {
+    private boolean onChangeBookshelfState(android.arch.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         switch(fieldId) {
             case 0: {
                 synchronized(this) {
@@ -257,7 +269,7 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
         if ((dirtyFlags & 23L) != 0L) {
             // Mask 19 is the view model bit 1, the download bit 2 and the full bit 16.
             if((dirtyFlags & 19L) != 0L) {
-                android.arch.lifecycle.n<Boolean> downloadObserver = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> downloadObserver = null;
                 if (viewModel != null) {
                     downloadObserver = viewModel.getDownloadObserver();
                 }
@@ -289,7 +301,7 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
 
             // Mask 21 is the view model bit 1, the bookshelf bit 4 and the full bit 16.
             if((dirtyFlags & 21L) != 0L) {
-                android.arch.lifecycle.n<Boolean> add2BookShelfLiveDateValue = null;
+                android.arch.lifecycle.MutableLiveData<Boolean> add2BookShelfLiveDateValue = null;
                 if (viewModel != null) {
                     add2BookShelfLiveDateValue = viewModel.getAdd2BookShelfLiveDate();
                 }
@@ -307,8 +319,8 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
                         dirtyFlags |= 8192L;
                     }
                 }
-                int add2BookShelfLiveDateColor =  add2BookShelfLiveDateObserverValue ? getColorFromResource(this.titleText, R.color.main_tab_bg_not_select) : getColorFromResource(this.titleText, R.color.color_book_detail_free_read_bg);
-                String add2BookShelfLiveDateTextValue =  add2BookShelfLiveDateObserverValue ? this.titleText.getResources().getString(R.string.book_detail_already_in_bookshelf) : this.titleText.getResources().getString(R.string.book_detail_add_to_bookshelf);
+                int add2BookShelfLiveDateColor =  add2BookShelfLiveDateObserverValue ? getColorFromResource(this.addShelfButton, R.color.main_tab_bg_not_select) : getColorFromResource(this.addShelfButton, R.color.color_book_detail_free_read_bg);
+                String add2BookShelfLiveDateTextValue =  add2BookShelfLiveDateObserverValue ? this.addShelfButton.getResources().getString(R.string.book_detail_already_in_bookshelf) : this.addShelfButton.getResources().getString(R.string.book_detail_add_to_bookshelf);
                 add2BookShelfLiveData_true =  add2BookShelfLiveDateColor;
                 add2BookShelfLiveDateText =  add2BookShelfLiveDateTextValue;
             }
@@ -379,8 +391,8 @@ public class BookDetailBinding extends BookDetailFragmentBinding  {
         // Writes use the same masks as the computations above, so the color passed here is always
         // a resolved value, never the initial 0.
         if ((dirtyFlags & 21L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, add2BookShelfLiveDateText);
-            this.titleText.setTextColor(add2BookShelfLiveData_true);
+            TextViewBindingAdapter.setText(this.addShelfButton, add2BookShelfLiveDateText);
+            this.addShelfButton.setTextColor(add2BookShelfLiveData_true);
 
         }
         if ((dirtyFlags & 24L) != 0L) {

@@ -59,6 +59,16 @@ public class BookDetailChapterItemBinding extends BookDetailChapterItemBindingBa
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setChaptersItem((BookDetailChaptersItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setChaptersItem(@Nullable BookDetailChaptersItem chaptersItem) {
         this.chaptersItem = chaptersItem;
         synchronized(this) {

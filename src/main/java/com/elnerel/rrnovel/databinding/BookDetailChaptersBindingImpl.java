@@ -10,7 +10,7 @@ import com.elnerel.rrnovel.R;
  * Ties the swipe spinner to viewModel.loading and routes pull-to-refresh back into this class
  * through onPositionRefresh.
  */
-public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  implements com.elnerel.rrnovel.listener.PositionRefreshListener.OnRefreshCallback {
+public class BookDetailChaptersBindingImpl extends ActivityBooksDetailChaptersBinding  implements com.elnerel.rrnovel.listener.PositionRefreshListener.OnRefreshCallback {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,13 +50,13 @@ public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  im
         setRootTag(root);
         // listeners
         refreshListener = new com.elnerel.rrnovel.listener.PositionRefreshListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the full-rebind bit. Only this bit installs the refresh listener, so that
-                // happens on the first pass or after markAllDirty.
+                // happens on the first pass or after invalidateAll.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -73,6 +73,18 @@ public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  im
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setActivity((com.elnerel.rrnovel.ui.bookChapters.BookDetailChaptersActivity) variable);
+        } else if (15 == variableId) {
+            setViewModel((com.elnerel.rrnovel.ui.bookChapters.BookDetailChaptersViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -80,7 +92,7 @@ public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  im
             mDirtyFlags = 0;
         }
         com.elnerel.rrnovel.ui.bookChapters.BookDetailChaptersActivity activity = mActivity;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelLoading = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGet = null;
         com.elnerel.rrnovel.ui.bookChapters.BookDetailChaptersViewModel viewModel = mViewModel;
         boolean viewModelLoadingBoolean = false;
@@ -95,7 +107,7 @@ public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  im
                 }
                 // Re-registers slot 0 on every pass, so a replaced loading holder is watched and
                 // the old one dropped; null clears the slot.
-                updateRegistration(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
@@ -122,13 +134,13 @@ public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  im
         switch (i) {
         case 0 :
             // A true return marks bits dirty and makes the base class schedule a rebind.
-            return onChangeViewModelLoading((android.arch.lifecycle.n<java.lang.Boolean>) o, fieldId);
+            return onChangeViewModelLoading((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) o, fieldId);
         case 1 :
             return onChangeViewModel((com.elnerel.rrnovel.ui.bookChapters.BookDetailChaptersViewModel) o, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(android.arch.lifecycle.n<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // fieldId 0 means the whole object changed; any other property id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -182,7 +194,7 @@ public class BookDetailChaptersBindingImpl extends BookDetailChaptersBinding  im
 
 
 
-                viewModel.getChapterList(activity.observeViewModel(), activity.getBookId());
+                viewModel.getChapterList(activity.getBookName(), activity.getBookId());
             }
         }
     }

@@ -18,7 +18,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits are 0x1 for the book detail, 0x2 for the click listener and 0x4 for a full rebind.
  */
-public class BookDetailHeaderBindingImpl extends BookDetailHeaderBinding {
+public class BookDetailHeaderBindingImpl extends ListBookDetailSmallItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -81,6 +81,18 @@ public class BookDetailHeaderBindingImpl extends BookDetailHeaderBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setBookDetail((BookDetailHeader) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public void setBookDetail(@Nullable BookDetailHeader bookDetail) {

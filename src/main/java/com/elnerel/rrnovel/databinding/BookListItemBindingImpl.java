@@ -19,7 +19,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
  * rebind. Bits 0x40 to 0x800 are set inside executeBindings to record which action-text branch
  * ran.
  */
-public class BookListItemBindingImpl extends BookListItemBinding {
+public class BookListItemBindingImpl extends ListBookStoreBookItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -100,6 +100,20 @@ public class BookListItemBindingImpl extends BookListItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setBookListItem((BookListItem) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (9 == variableId) {
+            setActionClickListener((android.view.View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public void setBookListItem(@Nullable BookListItem bookListItem) {

@@ -12,7 +12,7 @@ import com.elnerel.rrnovel.R;
  * Toggles recyclerView and relativeLayout from viewModel.getAdd2BookShelfLiveDate(). True shows
  * the list; false or null shows relativeLayout.
  */
-public class BookRecommendBindingImpl extends BookRecommendBinding  {
+public class BookRecommendBindingImpl extends FragmentBookConcentrationRecommendBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,6 +76,16 @@ public class BookRecommendBindingImpl extends BookRecommendBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendViewModel ViewModel) {
         // Moves the slot 0 listener to the new model, so the previous model no longer triggers
         // rebinds.
@@ -94,7 +104,7 @@ public class BookRecommendBindingImpl extends BookRecommendBinding  {
             case 0 :
                 return onChangeViewModel((com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelData((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelData((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -107,7 +117,7 @@ public class BookRecommendBindingImpl extends BookRecommendBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelData(android.arch.lifecycle.n<java.lang.Boolean> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -126,7 +136,7 @@ public class BookRecommendBindingImpl extends BookRecommendBinding  {
             mDirtyFlags = 0;
         }
         com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendViewModel viewModel = this.viewModel;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelAdd2BookShelfLiveDate = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAdd2BookShelfLiveDate = null;
         boolean viewModelAdd2BookShelfLiveDateVal = false;
         int relativeLayoutVisibility = 0;
         int recyclerViewVisibility = 0;

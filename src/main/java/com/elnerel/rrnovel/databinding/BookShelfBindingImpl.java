@@ -14,7 +14,7 @@ import com.elnerel.rrnovel.ui.binding.BindingAdaptersKt;
  * bindIsGone for bookShelfIcon on each full invalidate. All other views are only exposed as
  * fields.
  */
-public class BookShelfBindingImpl extends BookShelfBinding  {
+public class BookShelfBindingImpl extends FragmentBookShelfBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -126,6 +126,16 @@ public class BookShelfBindingImpl extends BookShelfBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((com.elnerel.rrnovel.ui.main.bookShelf.BookShelfViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.elnerel.rrnovel.ui.main.bookShelf.BookShelfViewModel ViewModel) {
         // Moves the slot 0 listener to the new model, so the previous model stops triggering
         // rebinds.
@@ -144,7 +154,7 @@ public class BookShelfBindingImpl extends BookShelfBinding  {
             case 0 :
                 return onChangeViewModel((com.elnerel.rrnovel.ui.main.bookShelf.BookShelfViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelData((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelData((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -157,7 +167,7 @@ public class BookShelfBindingImpl extends BookShelfBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelData(android.arch.lifecycle.n<java.lang.Boolean> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -177,7 +187,7 @@ public class BookShelfBindingImpl extends BookShelfBinding  {
             mDirtyFlags = 0;
         }
         com.elnerel.rrnovel.ui.main.bookShelf.BookShelfViewModel viewModel = this.viewModel;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelNoBooksInShelf = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNoBooksInShelf = null;
         boolean viewModelNoBooksInShelfVal = false;
         int recyclerViewVisibility = 0;
 

@@ -50,14 +50,14 @@ public class BookShelfCoverItemBinding extends BookShelfCoverBaseBinding  {
         this.descView.setTag(null);
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Dirty bits: 1 is the observed model, 2 the item and 8 a full rebind. Setting bit 8 alone
      * still satisfies mask 10.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
@@ -73,6 +73,16 @@ public class BookShelfCoverItemBinding extends BookShelfCoverBaseBinding  {
                 return false;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setItem((BookShelfListItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.elnerel.rrnovel.ui.main.bookShelf.item.BookShelfListItem;
  * choices was taken.
  */
 @SuppressWarnings("unchecked")
-public class BookShelfItemBinding extends BookShelfItemBindingBase {
+public class BookShelfItemBinding extends DialogBookShelfDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
         );
     // Clearing the mapping tags leaves these views' tags free for other code once setup is done.
     this.bookNameText.setTag(null);
-    this.downloadButton.setTag(null);
+    this.downloadView.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.authorView = (TextView) bindings[3];
@@ -72,7 +72,7 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
   }
   
   @Override
-  public void setItem(@Nullable BookShelfListItem item) {
+  public void setBookListItem(@Nullable BookShelfListItem item) {
       this.item = item;
       synchronized(this) {
           // Only the item-dependent views are redone, because 0x1 matches mask 0x5 but not 0x6.
@@ -82,7 +82,7 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
       super.requestRebind();
   }
   @Override
-  public void setDownloaded(@Nullable Boolean downloaded) {
+  public void setIsDownload(@Nullable Boolean downloaded) {
       this.downloaded = downloaded;
       synchronized(this) {
           // 0x2 matches mask 0x6 only. So setDownloaded(true) refreshes the button's text and
@@ -137,12 +137,12 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
       Resources resources;
       int textId;
       if (isDownloaded) {
-          // Text and color are read through downloadButton's resources, so they follow that view's
+          // Text and color are read through downloadView's resources, so they follow that view's
           // configuration.
-          resources = this.downloadButton.getResources();
+          resources = this.downloadView.getResources();
           textId = R.string.book_detail_aleardy_download;
       } else {
-          resources = this.downloadButton.getResources();
+          resources = this.downloadView.getResources();
           textId = R.string.book_detail_download;
       }
       downloadText = resources.getString(textId);
@@ -150,10 +150,10 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
       TextView colorView;
       int colorId;
       if (isDownloaded) {
-          colorView = this.downloadButton;
+          colorView = this.downloadView;
           colorId = R.color.main_tab_bg_not_select;
       } else {
-          colorView = this.downloadButton;
+          colorView = this.downloadView;
           colorId = R.color.color_book_shelf_book_name_text;
       }
       downloadTextColor = getColorFromResource(colorView, colorId);
@@ -164,8 +164,8 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, itemAuthor);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.downloadButton, downloadText);
-      this.downloadButton.setTextColor(downloadTextColor);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.downloadView, downloadText);
+      this.downloadView.setTextColor(downloadTextColor);
     }
   }
   @Override
@@ -176,6 +176,18 @@ public class BookShelfItemBinding extends BookShelfItemBindingBase {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (4 == variableId) {
+      setBookListItem((BookShelfListItem) variable);
+    } else if (14 == variableId) {
+      setIsDownload((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override

@@ -54,10 +54,10 @@ public class BookShelfListItemBinding extends BookShelfListItemBaseBinding  {
         this.nameView = (TextView) bindings[2];
         this.nameView.setTag((Object)null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full bit 8 is set, and it is part of mask 10, so the first pass binds the
             // item.
@@ -75,6 +75,16 @@ public class BookShelfListItemBinding extends BookShelfListItemBaseBinding  {
                 return false;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setItem((BookShelfListItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

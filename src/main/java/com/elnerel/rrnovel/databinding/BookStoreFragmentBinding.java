@@ -20,7 +20,7 @@ import com.elnerel.rrnovel.ui.widget.SearchEditText;
  * Binds the book store layout so that exactly one of contentLayout and noNetworkLayout is VISIBLE,
  * chosen by the view model's noNetwork value.
  */
-public class BookStoreFragmentBinding extends BookStoreBinding {
+public class BookStoreFragmentBinding extends FragmentBookStoreBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -99,6 +99,16 @@ public class BookStoreFragmentBinding extends BookStoreBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((BookStoreViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable BookStoreViewModel viewModel) {
         // Observes the view model in slot 0. A later field-0 change sets 0x1 again through
         // onChangeViewModel.
@@ -119,7 +129,7 @@ public class BookStoreFragmentBinding extends BookStoreBinding {
             case 0 :
                 return onChangeViewModel((BookStoreViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelState((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelState((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -132,7 +142,7 @@ public class BookStoreFragmentBinding extends BookStoreBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelState(android.arch.lifecycle.n<Boolean> viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(android.arch.lifecycle.MutableLiveData<Boolean> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +162,7 @@ public class BookStoreFragmentBinding extends BookStoreBinding {
             mDirtyFlags = 0;
         }
         BookStoreViewModel viewModel = this.viewModel;
-        android.arch.lifecycle.n<Boolean> viewModelState = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> viewModelState = null;
         boolean viewModelStateGetValue = false;
         int viewModelStateViewVISIBLEViewGONE = 0;
         int viewModelStateViewVISIBLEViewGONE1 = 0;
@@ -162,7 +172,7 @@ public class BookStoreFragmentBinding extends BookStoreBinding {
 
             if (viewModel != null) {
                 // read viewModel.noNetwork
-                viewModelState = viewModel.getNoNetwork();
+                viewModelState = viewModel.isNoNetwork();
             }
             // Re-registers slot 1 on every pass, so the observed holder follows the current view
             // model. It is passed null when there is no view model.

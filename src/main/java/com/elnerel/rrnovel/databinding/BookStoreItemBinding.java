@@ -17,7 +17,7 @@ import com.elnerel.rrnovel.ui.main.bookStore.viewpager.fragment.BookStoreItemVie
  * Switches between contentLayout and noNetworkLayout by the view model's noNetwork value. The
  * refresh layout is the root view.
  */
-public class BookStoreItemBinding extends BookStoreItemBindingBase {
+public class BookStoreItemBinding extends FragmentBookStoreItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -82,6 +82,16 @@ public class BookStoreItemBinding extends BookStoreItemBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((BookStoreItemViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable BookStoreItemViewModel viewModel) {
         // Observes the view model in slot 0, so its field-0 changes set 0x1 through
         // onChangeViewModel.
@@ -101,7 +111,7 @@ public class BookStoreItemBinding extends BookStoreItemBindingBase {
             case 0 :
                 return onChangeViewModel((BookStoreItemViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelState((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelState((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -114,7 +124,7 @@ public class BookStoreItemBinding extends BookStoreItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelState(android.arch.lifecycle.n<Boolean> viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(android.arch.lifecycle.MutableLiveData<Boolean> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -133,7 +143,7 @@ public class BookStoreItemBinding extends BookStoreItemBindingBase {
             mDirtyFlags = 0;
         }
         BookStoreItemViewModel viewModel = this.viewModel;
-        android.arch.lifecycle.n<Boolean> viewModelState = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> viewModelState = null;
         boolean viewModelStateGetValue = false;
         int viewModelStateViewVISIBLEViewGONE = 0;
         int viewModelStateViewVISIBLEViewGONE1 = 0;
@@ -142,7 +152,7 @@ public class BookStoreItemBinding extends BookStoreItemBindingBase {
         if ((dirtyFlags & 0xbL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.noNetwork
-                        viewModelState = viewModel.getNoNetwork();
+                        viewModelState = viewModel.isNoNetwork();
                     }
                     // Observes the current noNetwork holder in slot 1. It is passed null when the
                     // view model is null.

@@ -72,6 +72,16 @@ public class BookStoreTypeBindingImpl extends BookStoreTypeBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setStoreType((BookStoreMdItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setStoreType(@Nullable BookStoreMdItem storeType) {
         this.storeType = storeType;
         synchronized (this) {

@@ -19,7 +19,7 @@ import com.elnerel.rrnovel.ui.widget.PagerSlidingTabStrip;
 /**
  * When noNetwork is true, the pager is GONE and innerLayout is VISIBLE. Otherwise the reverse.
  */
-public class BookStoreViewPagerBinding extends BookStoreViewPagerBindingBase {
+public class BookStoreViewPagerBinding extends FragmentBookStoreViewpagerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -89,6 +89,16 @@ public class BookStoreViewPagerBinding extends BookStoreViewPagerBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (8 == variableId) {
+            setViewModel((BookStoreViewPagerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable BookStoreViewPagerViewModel viewModel) {
         // Slot 0 observes the view model. Field-0 changes set 0x1 through onChangeViewModel.
         updateRegistration(0, viewModel);
@@ -108,7 +118,7 @@ public class BookStoreViewPagerBinding extends BookStoreViewPagerBindingBase {
             case 0:
                 return onChangeViewModel((BookStoreViewPagerViewModel) object, fieldId);
             case 1:
-                return onChangeViewModelState((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onChangeViewModelState((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -123,7 +133,7 @@ public class BookStoreViewPagerBinding extends BookStoreViewPagerBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelState(android.arch.lifecycle.n<Boolean> viewModelState, int fieldId) {
+    private boolean onChangeViewModelState(android.arch.lifecycle.MutableLiveData<Boolean> viewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +152,7 @@ public class BookStoreViewPagerBinding extends BookStoreViewPagerBindingBase {
             mDirtyFlags = 0;
         }
         BookStoreViewPagerViewModel viewModel = this.viewModel;
-        android.arch.lifecycle.n<Boolean> viewModelState = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> viewModelState = null;
         boolean viewModelStateGetValue = false;
         int viewModelStateViewVISIBLEViewGONE = 0;
         int viewModelStateViewVISIBLEViewGONE1 = 0;

@@ -10,7 +10,7 @@ import com.elnerel.rrnovel.ui.booksList.BooksListViewModel;
 /**
  * The layout has no binding expressions, so executeBindings only clears the dirty flags.
  */
-public class BooksListBindingImpl extends BooksListBinding {
+public class BooksListBindingImpl extends ActivityBooksListBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,10 +38,10 @@ public class BooksListBindingImpl extends BooksListBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -56,6 +56,16 @@ public class BooksListBindingImpl extends BooksListBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (15 == variableId) {
+            setViewModel((BooksListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

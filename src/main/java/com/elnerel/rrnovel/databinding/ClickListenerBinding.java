@@ -2,10 +2,11 @@ package com.elnerel.rrnovel.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Holds only a listener field and declares no setter or views; subclasses supply both.
+ * Holds only a listener field and its setter, and no views; subclasses supply them.
  */
 public abstract class ClickListenerBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
@@ -14,4 +15,6 @@ public abstract class ClickListenerBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -31,10 +31,10 @@ public class ClickableLayoutBinding extends com.elnerel.rrnovel.databinding.Clic
         // binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 0x2. executeBindings tests 0x3, so the first pass always applies
                 // the listener.
@@ -54,6 +54,26 @@ public class ClickableLayoutBinding extends com.elnerel.rrnovel.databinding.Clic
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -62,7 +82,7 @@ public class ClickableLayoutBinding extends com.elnerel.rrnovel.databinding.Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListenerCallback = mClickListener;
+        android.view.View.OnClickListener clickListenerCallback = clickListener;
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setOnClickListener(clickListenerCallback);

@@ -38,10 +38,10 @@ public class ClickableTextBinding extends ClickableBaseBinding  {
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, leaving only the full-rebind bit. executeBindings tests
             // mask 3, so the listener is still applied.
@@ -59,6 +59,16 @@ public class ClickableTextBinding extends ClickableBaseBinding  {
                 return false;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (17 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

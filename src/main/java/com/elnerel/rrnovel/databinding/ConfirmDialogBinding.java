@@ -78,6 +78,11 @@ public class ConfirmDialogBinding extends ConfirmDialogButtonsBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:

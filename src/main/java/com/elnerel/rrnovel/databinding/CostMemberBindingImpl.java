@@ -78,6 +78,18 @@ public class CostMemberBindingImpl extends CostMemberBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setCostMemberInfo((CostMemberInfo) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setCostMemberInfo(@Nullable CostMemberInfo costMemberInfo) {
         this.costMemberInfo = costMemberInfo;
         // The bit is set under the lock that executeBindings uses to copy and clear the flags.

@@ -109,5 +109,13 @@ public abstract class DredgeVipBinding extends ViewDataBinding {
      */
     public abstract void setActivity(@Nullable DredgeVipActivity activity);
     public abstract void setViewModel(@Nullable DredgeVipViewModel viewModel);
+    @Nullable
+    public DredgeVipActivity getActivity() {
+        return mActivity;
+    }
+    @Nullable
+    public DredgeVipViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -48,10 +48,10 @@ public class FeedAdItemBindingImpl extends FeedAdItemBinding {
         this.descText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -66,6 +66,16 @@ public class FeedAdItemBindingImpl extends FeedAdItemBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setAd((com.bytedance.sdk.openadsdk.TTFeedAd) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

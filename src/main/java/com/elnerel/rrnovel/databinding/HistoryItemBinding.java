@@ -69,6 +69,18 @@ public class HistoryItemBinding extends HistoryItemBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (11 == variableId) {
+            setHistoryItem((HistoryItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized(this) {

@@ -102,6 +102,16 @@ public class MineFragmentBinding extends FragmentMineBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (15 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable MineViewModel viewModel) {
         // Only stores the view model. It sets no dirty bit, registers nothing and requests no
         // rebind.

@@ -30,7 +30,7 @@ import com.elnerel.rrnovel.ui.widget.FormatEditText;
  * passwordState, 0x4 mobileNo, 0x8 password, 0x10 the view model itself and 0x20 full
  * invalidation. Local field ids 0 to 4 follow the same order.
  */
-public class ModifyPasswordBindingImpl extends AbstractModifyPasswordBinding implements PositionClickListener.OnItemClickCallback {
+public class ModifyPasswordBindingImpl extends ActivityModifyPasswordBinding implements PositionClickListener.OnItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -215,6 +215,16 @@ public class ModifyPasswordBindingImpl extends AbstractModifyPasswordBinding imp
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (15 == variableId) {
+      setViewModel((ModifyPasswordViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override

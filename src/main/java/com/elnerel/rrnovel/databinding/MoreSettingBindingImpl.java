@@ -83,6 +83,11 @@ public class MoreSettingBindingImpl extends AbstractMoreSettingBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are cleared and nothing else happens, because there are no values to set.

@@ -28,7 +28,7 @@ import com.elnerel.rrnovel.ui.readerLibary.reader.ReadViewModel;
  * Binds VIP renewal titles and swaps reader menu colors by night mode. Dirty bits are 0x1 the
  * nightMode LiveData, 0x2 the view model, 0x4 vipReNewInfo and 0x8 full invalidation.
  */
-public class ReaderBindingImpl extends AbstractReaderBinding {
+public class ReaderBindingImpl extends ActivityReadBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -101,16 +101,16 @@ public class ReaderBindingImpl extends AbstractReaderBinding {
     this.vipTitleText = (TextView) bindings[13];
     this.vipTitleText.setTag(null);
     this.firstTitleText.setTag(null);
-    this.bottomBackgroundView.setTag(null);
-    this.contentView.setTag(null);
-    this.catalogListView.setTag(null);
-    this.middleBackgroundView.setTag(null);
-    this.menuTitleText.setTag(null);
-    this.menuText.setTag(null);
-    this.pageText.setTag(null);
-    this.chapterText.setTag(null);
-    this.progressText.setTag(null);
-    this.renewButton.setTag(null);
+    this.appBar.setTag(null);
+    this.drawerLayout.setTag(null);
+    this.categoryList.setTag(null);
+    this.bottomMenu.setTag(null);
+    this.categoryButton.setTag(null);
+    this.nextChapterButton.setTag(null);
+    this.nightModeButton.setTag(null);
+    this.prevChapterButton.setTag(null);
+    this.settingButton.setTag(null);
+    this.titleView.setTag(null);
     this.toolbar.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -127,7 +127,19 @@ public class ReaderBindingImpl extends AbstractReaderBinding {
   }
 
   @Override
-  public void setVipReNewInfo(@Nullable VipReNewInfo vipReNewInfo) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (4 == variableId) {
+      setRenewInfo((VipReNewInfo) variable);
+    } else if (15 == variableId) {
+      setViewModel((ReadViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void setRenewInfo(@Nullable VipReNewInfo vipReNewInfo) {
     // This object is not registered for change tracking. Edits to the same instance show up only
     // after setting it again or after invalidateAll.
     this.vipReNewInfo = vipReNewInfo;
@@ -139,7 +151,7 @@ public class ReaderBindingImpl extends AbstractReaderBinding {
   }
 
   @Override
-  public void setReadViewModel(@Nullable ReadViewModel readViewModel) {
+  public void setViewModel(@Nullable ReadViewModel readViewModel) {
     // Slot 1 observes the view model itself; its nightMode LiveData is registered separately in
     // slot 0 during the rebind.
     updateRegistration(1, readViewModel);
@@ -248,20 +260,20 @@ public class ReaderBindingImpl extends AbstractReaderBinding {
         }
 
         // the night flag swaps the two menu colors between backgrounds and texts
-        catalogDividerColor = readViewModelNightGetValue ? getColorFromResource(catalogListView, R.color.book_reader_menu_bg) : getColorFromResource(catalogListView, R.color.book_reader_night_menu_bg);
-        pageTextColor = readViewModelNightGetValue ? getColorFromResource(pageText, R.color.book_reader_menu_bg) : getColorFromResource(pageText, R.color.book_reader_night_menu_bg);
-        menuTitleTextColor = readViewModelNightGetValue ? getColorFromResource(menuTitleText, R.color.book_reader_menu_bg) : getColorFromResource(menuTitleText, R.color.book_reader_night_menu_bg);
-        renewButtonTextColor = readViewModelNightGetValue ? getColorFromResource(renewButton, R.color.book_reader_menu_bg) : getColorFromResource(renewButton, R.color.book_reader_night_menu_bg);
-        bottomBackgroundColor = readViewModelNightGetValue ? getColorFromResource(bottomBackgroundView, R.color.book_reader_night_menu_bg) : getColorFromResource(bottomBackgroundView, R.color.book_reader_menu_bg);
-        middleBackgroundColor = readViewModelNightGetValue ? getColorFromResource(middleBackgroundView, R.color.book_reader_night_menu_bg) : getColorFromResource(middleBackgroundView, R.color.book_reader_menu_bg);
-        progressTextColor = readViewModelNightGetValue ? getColorFromResource(progressText, R.color.book_reader_menu_bg) : getColorFromResource(progressText, R.color.book_reader_night_menu_bg);
-        chapterTextColor = readViewModelNightGetValue ? getColorFromResource(chapterText, R.color.book_reader_menu_bg) : getColorFromResource(chapterText, R.color.book_reader_night_menu_bg);
+        catalogDividerColor = readViewModelNightGetValue ? getColorFromResource(categoryList, R.color.book_reader_menu_bg) : getColorFromResource(categoryList, R.color.book_reader_night_menu_bg);
+        pageTextColor = readViewModelNightGetValue ? getColorFromResource(nightModeButton, R.color.book_reader_menu_bg) : getColorFromResource(nightModeButton, R.color.book_reader_night_menu_bg);
+        menuTitleTextColor = readViewModelNightGetValue ? getColorFromResource(categoryButton, R.color.book_reader_menu_bg) : getColorFromResource(categoryButton, R.color.book_reader_night_menu_bg);
+        renewButtonTextColor = readViewModelNightGetValue ? getColorFromResource(titleView, R.color.book_reader_menu_bg) : getColorFromResource(titleView, R.color.book_reader_night_menu_bg);
+        bottomBackgroundColor = readViewModelNightGetValue ? getColorFromResource(appBar, R.color.book_reader_night_menu_bg) : getColorFromResource(appBar, R.color.book_reader_menu_bg);
+        middleBackgroundColor = readViewModelNightGetValue ? getColorFromResource(bottomMenu, R.color.book_reader_night_menu_bg) : getColorFromResource(bottomMenu, R.color.book_reader_menu_bg);
+        progressTextColor = readViewModelNightGetValue ? getColorFromResource(settingButton, R.color.book_reader_menu_bg) : getColorFromResource(settingButton, R.color.book_reader_night_menu_bg);
+        chapterTextColor = readViewModelNightGetValue ? getColorFromResource(prevChapterButton, R.color.book_reader_menu_bg) : getColorFromResource(prevChapterButton, R.color.book_reader_night_menu_bg);
         vipTitleTextColor = readViewModelNightGetValue ? getColorFromResource(vipTitleText, R.color.book_reader_menu_bg) : getColorFromResource(vipTitleText, R.color.book_reader_night_menu_bg);
         // The toolbar gets opposite resources for its background and its title text, so the title
         // always contrasts with the bar.
         toolbarBackgroundColor = readViewModelNightGetValue ? getColorFromResource(this.toolbar, R.color.book_reader_night_menu_bg) : getColorFromResource(this.toolbar, R.color.book_reader_menu_bg);
         topBackgroundColor = readViewModelNightGetValue ? getColorFromResource(topBackgroundView, R.color.book_reader_night_menu_bg) : getColorFromResource(topBackgroundView, R.color.book_reader_menu_bg);
-        menuTextColor = readViewModelNightGetValue ? getColorFromResource(this.menuText, R.color.book_reader_menu_bg) : getColorFromResource(this.menuText, R.color.book_reader_night_menu_bg);
+        menuTextColor = readViewModelNightGetValue ? getColorFromResource(this.nextChapterButton, R.color.book_reader_menu_bg) : getColorFromResource(this.nextChapterButton, R.color.book_reader_night_menu_bg);
         toolbarTitleTextColor = readViewModelNightGetValue ? getColorFromResource(this.toolbar, R.color.book_reader_menu_bg) : getColorFromResource(this.toolbar, R.color.book_reader_night_menu_bg);
     }
     // Texts are set only under the title mask, so a color-only rebind leaves the titles as they
@@ -277,15 +289,15 @@ public class ReaderBindingImpl extends AbstractReaderBinding {
 
         ViewBindingAdapter.setBackground(this.topBackgroundView, Converters.convertColorToDrawable(topBackgroundColor));
         this.vipTitleText.setTextColor(vipTitleTextColor);
-        ViewBindingAdapter.setBackground(this.bottomBackgroundView, Converters.convertColorToDrawable(bottomBackgroundColor));
-        this.catalogListView.setDivider(Converters.convertColorToDrawable(catalogDividerColor));
-        ViewBindingAdapter.setBackground(this.middleBackgroundView, Converters.convertColorToDrawable(middleBackgroundColor));
-        this.menuTitleText.setTextColor(menuTitleTextColor);
-        this.menuText.setTextColor(menuTextColor);
-        this.pageText.setTextColor(pageTextColor);
-        this.chapterText.setTextColor(chapterTextColor);
-        this.progressText.setTextColor(progressTextColor);
-        this.renewButton.setTextColor(renewButtonTextColor);
+        ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(bottomBackgroundColor));
+        this.categoryList.setDivider(Converters.convertColorToDrawable(catalogDividerColor));
+        ViewBindingAdapter.setBackground(this.bottomMenu, Converters.convertColorToDrawable(middleBackgroundColor));
+        this.categoryButton.setTextColor(menuTitleTextColor);
+        this.nextChapterButton.setTextColor(menuTextColor);
+        this.nightModeButton.setTextColor(pageTextColor);
+        this.prevChapterButton.setTextColor(chapterTextColor);
+        this.settingButton.setTextColor(progressTextColor);
+        this.titleView.setTextColor(renewButtonTextColor);
         this.toolbar.setTitleTextColor(toolbarTitleTextColor);
         ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(toolbarBackgroundColor));
     }

@@ -44,7 +44,7 @@ public class ReaderBindingImpl2 extends ReaderBinding {
     }
 
     /**
-     * markDirty in the constructor overwrites this. Any nonzero value keeps hasPendingBindings
+     * invalidateAll in the constructor overwrites this. Any nonzero value keeps hasPendingBindings
      * true.
      */
     private long mDirtyFlags = -1L;
@@ -70,10 +70,10 @@ public class ReaderBindingImpl2 extends ReaderBinding {
         this.drawerLayout.setTag(null);
         // setRootTag stores this binding on the root view.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so the flags become exactly 0x2 whatever bits were set
             // before.
@@ -90,6 +90,16 @@ public class ReaderBindingImpl2 extends ReaderBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (15 == variableId) {
+            setViewModel((ReaderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

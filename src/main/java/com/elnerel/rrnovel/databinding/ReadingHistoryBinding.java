@@ -15,7 +15,7 @@ import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryViewModel;
 
 @SuppressWarnings("unchecked")
-public class ReadingHistoryBinding extends ReadingHistoryBindingBase {
+public class ReadingHistoryBinding extends ActivityTrackReadingHistoryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -99,5 +99,15 @@ public class ReadingHistoryBinding extends ReadingHistoryBindingBase {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (15 == variableId) {
+      setViewModel((ReadingHistoryViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

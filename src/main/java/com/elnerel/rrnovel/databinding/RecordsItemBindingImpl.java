@@ -95,6 +95,16 @@ public class RecordsItemBindingImpl extends RecordsItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setRecordsInfo((RecordsInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setRecordsInfo(@Nullable RecordsInfo recordsInfo) {
         this.recordsInfo = recordsInfo;
         synchronized(this) {

@@ -13,7 +13,7 @@ import com.elnerel.rrnovel.R;
  * Binds a layout holding a records list and a toolbar. No view gets a bound value, so
  * executeBindings only clears flags.
  */
-public class RecordsListBindingImpl extends RecordsListBindingBase  {
+public class RecordsListBindingImpl extends ActivityDredgeVipRecordsBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -64,6 +64,11 @@ public class RecordsListBindingImpl extends RecordsListBindingBase  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
     /**

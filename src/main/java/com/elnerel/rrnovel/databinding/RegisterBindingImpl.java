@@ -181,10 +181,10 @@ public class RegisterBindingImpl extends RegisterBinding implements PositionClic
         protocolClickListener = new PositionClickListener(this, 3);
         registerClickListener = new PositionClickListener(this, 2);
         backClickListener = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 is in every mask in executeBindings (0x5f, 0x51, 0x52, 0x54, 0x58). It alone
             // gates attaching listeners and watchers, so this forces a full bind.
@@ -201,6 +201,18 @@ public class RegisterBindingImpl extends RegisterBinding implements PositionClic
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setActivity((RegisterActivity) variable);
+        } else if (15 == variableId) {
+            setViewModel((RegisterViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -398,7 +410,7 @@ public class RegisterBindingImpl extends RegisterBinding implements PositionClic
             TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGetValue);
         }
         // Watchers and click listeners are attached only when bit 0x40 is set, which happens
-        // through markDirty. setViewModel does not reattach them.
+        // through invalidateAll. setViewModel does not reattach them.
         if ((dirtyFlags & 0x40L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);

@@ -61,6 +61,18 @@ public class SearchAuthBindingImpl extends SearchAuthBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setSearchAuthInfo((SearchAuthInfo) variable);
+        } else if (7 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setSearchAuthInfo(@Nullable SearchAuthInfo searchAuthInfo) {
         this.searchAuthInfo = searchAuthInfo;
         // The bit is set under the lock executeBindings uses, so a change made mid-pass is kept

@@ -46,10 +46,10 @@ public class SearchBinding extends SearchBaseBinding  {
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the full-rebind bit 4, which is part of both masks 5 and 6, so everything
             // is rebound.
@@ -70,9 +70,21 @@ public class SearchBinding extends SearchBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setViewModel((SearchItemViewModel) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable SearchItemViewModel arg2) {
         // The title is read only when executeBindings runs. onFieldChange always returns false, so
-        // later changes inside the view model are not seen until this setter or markDirty runs
+        // later changes inside the view model are not seen until this setter or invalidateAll runs
         // again.
         super.viewModel = arg2;
         synchronized(this) {

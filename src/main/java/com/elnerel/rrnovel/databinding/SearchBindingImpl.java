@@ -78,10 +78,10 @@ public class SearchBindingImpl extends com.elnerel.rrnovel.databinding.ActivityS
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit this binding uses.
             mDirtyFlags = 0x1L;
@@ -96,6 +96,11 @@ public class SearchBindingImpl extends com.elnerel.rrnovel.databinding.ActivityS
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -61,6 +61,18 @@ public class SearchBookBindingImpl extends SearchBookBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setSearchBookInfo((SearchBookInfo) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setSearchBookInfo(@Nullable SearchBookInfo searchBookInfo) {
         this.searchBookInfo = searchBookInfo;
         // The bit is set under the lock executeBindings uses, so a change made mid-pass is kept

@@ -20,7 +20,7 @@ import com.elnerel.rrnovel.ui.mine.settings.SettingsViewModel;
 /**
  * Settings binding. The logout button click goes through onItemClick.
  */
-public class SettingsBindingImpl extends SettingsBinding implements PositionClickListener.OnItemClickCallback {
+public class SettingsBindingImpl extends ActivitySettingsBinding implements PositionClickListener.OnItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,10 +61,10 @@ public class SettingsBindingImpl extends SettingsBinding implements PositionClic
         // onItemClick does not check the index, so every listener built with this callback
         // triggers logout.
         logoutClickListener = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only bit executeBindings tests. Setting it attaches the logout listener.
             mDirtyFlags = 0x2L;
@@ -80,6 +80,16 @@ public class SettingsBindingImpl extends SettingsBinding implements PositionClic
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (15 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

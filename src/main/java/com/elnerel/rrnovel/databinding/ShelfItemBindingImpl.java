@@ -13,7 +13,7 @@ import com.elnerel.rrnovel.ui.main.bookShelf.model.BookShelfItem;
  * Dirty bits are 0x1 for the item, 0x2 for the listener and 0x4 for a full refresh. Each view
  * block tests its own bit together with 0x4, so invalidateAll redraws every view.
  */
-public class ShelfItemBindingImpl extends ShelfItemBinding  {
+public class ShelfItemBindingImpl extends ListItemBookShelfRecommendBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,6 +61,18 @@ public class ShelfItemBindingImpl extends ShelfItemBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (3 == variableId) {
+            setBookShelfItem((BookShelfItem) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.elnerel.rrnovel.R;
 
 @SuppressWarnings("unchecked")
-public class SplashBinding extends SplashBindingBase {
+public class SplashBinding extends ActivitySplashBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,6 +77,11 @@ public class SplashBinding extends SplashBindingBase {
             return true;
         }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
 

@@ -71,6 +71,11 @@ public class ToastBinding extends ToastBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered, so every change report is declined.
     switch (localFieldId) {

@@ -65,6 +65,11 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBindingBase  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
     /**
      * Whatever is registered as local field 0 must be a DredgeVipViewModel, or the cast throws
      * ClassCastException.

@@ -75,6 +75,11 @@ public class VipPrivilegeBindingImpl extends VipPrivilegeBindingBase  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
     /**
      * Whatever is registered as local field 0 must be a DredgeVipViewModel, or the cast throws
      * ClassCastException.

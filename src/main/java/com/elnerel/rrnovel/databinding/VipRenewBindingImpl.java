@@ -64,6 +64,18 @@ public class VipRenewBindingImpl extends VipRenewBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setRenewInfo((VipReNewInfo) variable);
+        } else if (17 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setRenewInfo(@Nullable VipReNewInfo renewInfo) {
         this.renewInfo = renewInfo;
         // The bit is set under the lock executeBindings uses, so a change made mid-pass survives

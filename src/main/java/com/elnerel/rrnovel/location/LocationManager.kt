@@ -9,7 +9,7 @@ import com.baidu.location.LocationClientOption
 import com.baidu.location.Poi
 import com.elnerel.rrnovel.util.DistanceUtils
 import com.elnerel.rrnovel.util.SharePreferenceUtil
-import logging.util.Logger
+import util.log.Logger
 
 /**
  * Subclasses implement onLocationChanged, which fires on the first usable fix and afterwards only
@@ -23,53 +23,53 @@ abstract class LocationManager(context: Context, private val debug: Boolean) {
     abstract fun onLocationChanged()
 
     /**
-     * The listener and the option object are handed to the client before locationClient.c() runs,
+     * The listener and the option object are handed to the client before locationClient.start() runs,
      * so that call sees both.
      */
     init {
-        locationClient.a(locationListener)
+        locationClient.registerLocationListener(locationListener)
         initLocation()
-        locationClient.c()
+        locationClient.start()
     }
 
     private fun initLocation() {
         val option = LocationClientOption()
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy)//设置定位模式：高精度
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy)//设置定位模式：高精度
         val coorType = "bd09ll"
-        option.a(coorType)//设置返回的定位结果坐标系
+        option.setCoorType(coorType)//设置返回的定位结果坐标系
         val span = 1000
-        option.b(span)
-        option.b(true)
-        option.c(true)
-        option.g(false)
-        option.f(false)
+        option.setScanSpan(span)
+        option.setOpenGps(true)
+        option.setLocationNotify(true)
+        option.setIgnoreKillProcess(false)
+        option.SetIgnoreCacheException(false)
         // 5 * 60 * 1000 = 300000 ms, five minutes.
         val scanSpan = 5 * 60 * 1000 //5 min
-        option.a(scanSpan)
-        option.h(false)
-        option.a(true)
-        option.d(true)
-        option.e(true)
-        locationClient.a(option)
+        option.setWifiCacheTimeOut(scanSpan)
+        option.setEnableSimulateGps(false)
+        option.setIsNeedAddress(true)
+        option.setIsNeedLocationDescribe(true)
+        option.setIsNeedLocationPoiList(true)
+        locationClient.setLocOption(option)
     }
 
     private inner class LocationListener : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation) {
-            val result = location.n()
+            val result = location.getLocType()
             Logger.log("receive $result")
             // Only GPS, network and offline results are used; every other result type falls
-            // through to locationClient.b().
+            // through to locationClient.restart().
             if (result == BDLocation.TypeGpsLocation
                 || result == BDLocation.TypeNetWorkLocation || result == BDLocation.TypeOffLineLocation) {
-                val latitude = location.g()
-                val longitude = location.h()
-                val prvoiceName = location.u()
-                val cityName = location.v()
-                val districtName = location.z()
-                val addr = location.t()
-                location.f()
+                val latitude = location.getLatitude()
+                val longitude = location.getLongitude()
+                val prvoiceName = location.getProvince()
+                val cityName = location.getCity()
+                val districtName = location.getDistrict()
+                val addr = location.getAddrStr()
+                location.getTime()
                 if (TextUtils.isEmpty("$longitude") || TextUtils.isEmpty("$latitude") || TextUtils.isEmpty(cityName)) {
-                    locationClient.b()
+                    locationClient.restart()
                 } else {
                     // -1f is the default when nothing has been stored yet, so both values must
                     // differ from it before a distance is computed.
@@ -92,84 +92,84 @@ abstract class LocationManager(context: Context, private val debug: Boolean) {
                         onLocationChanged()
                     }
                     // Runs after every usable fix, whether or not the location was saved.
-                    locationClient.d()
+                    locationClient.stop()
                 }
             } else {
-                locationClient.b()
+                locationClient.restart()
             }
             // The debug dump does not depend on the branch above and runs for every result type
             // except TypeServerError.
-            if (debug && location.n() != BDLocation.TypeServerError) {
+            if (debug && location.getLocType() != BDLocation.TypeServerError) {
                 val sb = StringBuffer(1024)
                 sb.append("time : ")
-                sb.append(location.f())
+                sb.append(location.getTime())
                 sb.append("\nlocType : ")// 定位类型
-                sb.append(location.n())
+                sb.append(location.getLocType())
                 sb.append("\nlocType description : ")// *****对应的定位类型说明*****
-                sb.append(location.o())
+                sb.append(location.getLocTypeDescription())
                 sb.append("\nlatitude : ")// 纬度
-                sb.append(location.g())
+                sb.append(location.getLatitude())
                 sb.append("\nlontitude : ")// 经度
-                sb.append(location.h())
+                sb.append(location.getLongitude())
                 sb.append("\nradius : ")// 半径
-                sb.append(location.k())
+                sb.append(location.getRadius())
                 sb.append("\nCountryCode : ")// 国家码
-                sb.append(location.y())
+                sb.append(location.getCountryCode())
                 sb.append("\nCountry : ")// 国家名称
-                sb.append(location.x())
+                sb.append(location.getCountry())
                 sb.append("\ncitycode : ")// 城市编码
-                sb.append(location.w())
+                sb.append(location.getCityCode())
                 sb.append("\ncity : ")// 城市
-                sb.append(location.v())
+                sb.append(location.getCity())
                 sb.append("\nDistrict : ")// 区
-                sb.append(location.z())
+                sb.append(location.getDistrict())
                 sb.append("\nStreet : ")// 街道
-                sb.append(location.A())
+                sb.append(location.getStreet())
                 sb.append("\naddr : ")// 地址信息
-                sb.append(location.t())
+                sb.append(location.getAddrStr())
                 sb.append("\nUserIndoorState: ")// *****返回用户室内外判断结果*****
-                sb.append(location.b())
+                sb.append(location.getUserIndoorState())
                 sb.append("\nDirection(not all devices have value): ")
-                sb.append(location.q())// 方向
+                sb.append(location.getDirection())// 方向
                 sb.append("\nlocationdescribe: ")// 位置语义化信息
-                sb.append(location.B())
+                sb.append(location.getLocationDescribe())
                 sb.append("\nPoi: ")// POI信息
                 // A null or empty list leaves nothing after "Poi: ".
-                if (location.a() != null && !location.a().isEmpty()) {
-                    for (i in 0 until location.a().size) {
-                        sb.append((location.a()[i] as Poi).c() + ";")
+                if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
+                    for (i in 0 until location.getPoiList().size) {
+                        sb.append((location.getPoiList()[i] as Poi).getName() + ";")
                     }
                 }
-                if (location.n() == BDLocation.TypeGpsLocation) {// GPS定位结果
+                if (location.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
                     sb.append("\nspeed : ")// 速度
-                    sb.append(location.j())
+                    sb.append(location.getSpeed())
                     sb.append("\nsatellite : ")// 卫星数目
-                    sb.append(location.p())
+                    sb.append(location.getSatelliteNumber())
                     sb.append("\nheight : ")// 海拔高度
-                    sb.append(location.i())
+                    sb.append(location.getAltitude())
                     sb.append("\ngps status : ")// *****gps质量判断*****
-                    sb.append(location.G())
+                    sb.append(location.getGpsAccuracyStatus())
                     sb.append("\ndescribe : ")
                     sb.append("gps定位成功")
-                } else if (location.n() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
-                    if (location.m()) {
+                } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
+                    if (location.hasAltitude()) {
                         sb.append("\nheight : ")// 海拔高度
-                        sb.append(location.i())
+                        sb.append(location.getAltitude())
                     }
                     sb.append("\noperationers : ")// 运营商信息
-                    sb.append(location.I())
+                    sb.append(location.getOperators())
                     sb.append("\ndescribe : ")
                     sb.append("网络定位成功")
-                } else if (location.n()  == BDLocation.TypeOffLineLocation) {// 离线定位结果
+                } else if (location.getLocType()  == BDLocation.TypeOffLineLocation) {// 离线定位结果
                     sb.append("\ndescribe : ")
                     sb.append("离线定位成功，离线定位结果也是有效的")
-                } else if (location.n() == BDLocation.TypeServerError) {
+                } else if (location.getLocType() == BDLocation.TypeServerError) {
                     sb.append("\ndescribe : ")
                     sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因")
-                } else if (location.n() == BDLocation.TypeNetWorkException) {
+                } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                     sb.append("\ndescribe : ")
                     sb.append("网络不同导致定位失败，请检查网络是否通畅")
-                } else if (location.n() == BDLocation.TypeCriteriaException) {
+                } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                     sb.append("\ndescribe : ")
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机")
                 }

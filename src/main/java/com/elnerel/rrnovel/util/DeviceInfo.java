@@ -125,6 +125,10 @@ public class DeviceInfo {
         return false;
     }
 
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
 
     public static String getMacAddress(Context context) {
         String macAddress = "";

@@ -9,7 +9,7 @@ public final class MobileUtil {
     }
 
     // keeps the first three digits and everything from the eighth on, masking the rest
-    public final String maskMobileNo(String mobileNo) {
+    public static String maskMobileNo(String mobileNo) {
         CharSequence charSequence = mobileNo;
         // Empty input is returned unchanged.
         if (charSequence.length() == 0) {

@@ -27,17 +27,17 @@ class SafeToast(context: Context, message: CharSequence?, duration: Int) {
     }
 
     init {
-        if (message.isNullOrEmpty()) return
+        if (!message.isNullOrEmpty()) {
         toast = Toast(context)
 
         val layout = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.dialog_toast, null)
         val tv = layout.findViewById<TextView>(R.id.toast)
-        tv.text = message
+        tv?.text = message
         toast?.view = layout
         toast?.duration = duration
         toast?.setGravity(Gravity.BOTTOM, 0, 100)
         hookHandler(toast!!)
-
+        }
     }
 
     private fun hookHandler(toast: Toast) {

@@ -2,7 +2,7 @@ package com.elnerel.rrnovel.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import g.a.a_2
+import timber.log.Timber
 
 class SharePreferenceUtil private constructor() {
     private var sharedPreferences: SharedPreferences? = null
@@ -27,12 +27,12 @@ class SharePreferenceUtil private constructor() {
             "Boolean" -> v = sp.getBoolean(key, defaultObject as Boolean)
             else -> v = defaultObject
         }
-        a_2.b("get " + key + " default=" + defaultObject.javaClass.simpleName + ". return=" + v)
+        Timber.d("get " + key + " default=" + defaultObject.javaClass.simpleName + ". return=" + v)
         return v as T?
     }
 
     operator fun set(key: String, value: Any) {
-        a_2.a("set $key $value")
+        Timber.d("set $key $value")
         // Before init, writes are dropped silently. The logging above still runs.
         val sp = this.sharedPreferences ?: return
         if (value is String)
@@ -52,8 +52,8 @@ class SharePreferenceUtil private constructor() {
 
         private var sharePreferenceUtil: SharePreferenceUtil? = null
 
-        val instance: SharePreferenceUtil
-            get() {
+        @JvmStatic
+        fun getInstance(): SharePreferenceUtil {
                 // The instance is created on first access, but it cannot read or write until init
                 // is called with a Context.
                 if (sharePreferenceUtil == null) {
@@ -87,6 +87,7 @@ class SharePreferenceUtil private constructor() {
 
         val OPEN_APP_TIMES = "open_app_times"
         val IS_VIP_NOMAL = "is_vip_nomal"
+        fun getIsNeedShowAdKey() = OPEN_APP_TIMES
 
         var SHOW_RENEW_BAR = "show_renew_bar"
         var SHOW_RENEW_READ_BAR = "show_renew_read_bar"

@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.eschao.android.widget.pageflip.PageFlip;
-import com.a.a.a.a.j;
+import com.eschao.android.widget.pageflip.PageFlipException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -85,9 +85,9 @@ public final class RenderDelegate implements GLSurfaceView.Renderer {
                     public boolean onDown(MotionEvent e) {
                         float x = e.getX();
                         float y = e.getY();
-                        if (!getPageFlip().d()) {
-                            if (getPageFlip().f() != null) {
-                                getPageFlip().a(x, y);
+                        if (!getPageFlip().isAnimating()) {
+                            if (getPageFlip().getFirstPage() != null) {
+                                getPageFlip().onFingerDown(x, y);
                             }
                         }
 
@@ -98,12 +98,12 @@ public final class RenderDelegate implements GLSurfaceView.Renderer {
                     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                         float x = e2.getX();
                         float y = e2.getY();
-                        if (!getPageFlip().d()) {
-                            // When c(x, y) holds, the drag is ended here as if the finger had
-                            // lifted.
-                            if (getPageFlip().c(x, y)) {
+                        if (!getPageFlip().isAnimating()) {
+                            // When canAnimate(x, y) holds, the drag is ended here as if the finger
+                            // had lifted.
+                            if (getPageFlip().canAnimate(x, y)) {
                                 onFingerUp(x, y);
-                            } else if (getPageFlip().b(x, y)) {
+                            } else if (getPageFlip().onFingerMove(x, y)) {
                                 try {
                                     drawLock.lock();
                                     boolean changed = pageRender.onFingerMove(x, y);
@@ -152,7 +152,7 @@ public final class RenderDelegate implements GLSurfaceView.Renderer {
         });
         // GLSurfaceView requires this before setRenderer.
         this.view.setEGLContextClientVersion(2);
-        this.getPageFlip().a(0.8F).a(5.0F, 60.0F, 0.3F).b(5.0F, 80.0F, 0.4F).a(10).a(false);
+        this.getPageFlip().setSemiPerimeterRatio(0.8F).setShadowWidthOfFoldEdges(5.0F, 60.0F, 0.3F).setShadowWidthOfFoldBase(5.0F, 80.0F, 0.4F).setPixelsOfMesh(10).enableAutoPage(false);
         this.drawLock = new ReentrantLock();
         // drawCommand is still its default 0 here.
         PageRender render = new SinglePageRender(context, this.getPageFlip(), this.getHandler(), this.drawCommand, callback);
@@ -165,11 +165,11 @@ public final class RenderDelegate implements GLSurfaceView.Renderer {
     }
 
     /**
-     * The a(x, y, duration) call runs outside drawLock; only pageRender is guarded.
+     * The onFingerUp(x, y, duration) call runs outside drawLock; only pageRender is guarded.
      */
     private final void onFingerUp(float x, float y) {
-        if (!getPageFlip().d()) {
-            getPageFlip().a(x, y, this.duration);
+        if (!getPageFlip().isAnimating()) {
+            getPageFlip().onFingerUp(x, y, this.duration);
             try {
                 this.drawLock.lock();
                 if (pageRender.onFingerUp(x, y)) {
@@ -215,11 +215,11 @@ public final class RenderDelegate implements GLSurfaceView.Renderer {
         Log.i("PageFlipDelegate", message.toString());
 
         try {
-            // If this throws j, pageRender.onSurfaceChanged is skipped and the failure is only
-            // logged.
-            this.getPageFlip().a(width, height);
+            // If this throws PageFlipException, pageRender.onSurfaceChanged is skipped and the
+            // failure is only logged.
+            this.getPageFlip().onSurfaceChanged(width, height);
             this.pageRender.onSurfaceChanged(width, height);
-        } catch (j e) {
+        } catch (PageFlipException e) {
             Log.e("PageFlipDelegate", "Failed to run PageFlipFlipRender:onSurfaceChanged");
         }
 
@@ -228,8 +228,8 @@ public final class RenderDelegate implements GLSurfaceView.Renderer {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         try {
             // A failure is only logged; later frames still run.
-            this.getPageFlip().b();
-        } catch (j e) {
+            this.getPageFlip().onSurfaceCreated();
+        } catch (PageFlipException e) {
             Log.e("PageFlipDelegate", "Failed to run PageFlipFlipRender:onSurfaceCreated");
         }
 

@@ -8,10 +8,22 @@ import android.arch.persistence.room.migration.Migration;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.elnerel.rrnovel.data.db.entity.BookInfo;
+import com.elnerel.rrnovel.data.db.entity.BookShelfTable;
+import com.elnerel.rrnovel.data.db.table.BookChaptersTable;
+import com.elnerel.rrnovel.data.db.table.BookConcentrationTitleTable;
+import com.elnerel.rrnovel.data.db.table.BookContentsTable;
+import com.elnerel.rrnovel.data.db.table.BookSearchHistory;
+import com.elnerel.rrnovel.data.db.table.BookStoreTitleTable;
+import com.elnerel.rrnovel.data.db.table.ReadHistoryTable;
+import com.elnerel.rrnovel.data.db.table.ReadProgress;
+import com.elnerel.rrnovel.data.db.table.UserVipInfoTable;
+
 /** 本地数据库
  */
-@Database(entities = {BookDetailInfo.class, ReadingHistory.class, BookShelf.class, BookSearchHistory.class,
-        ReadProgress.class, BookContents.class, BookCategory.class, UserVipInfo.class},version = 3)
+@Database(entities = {BookInfo.class, ReadHistoryTable.class, BookShelfTable.class, BookSearchHistory.class,
+        ReadProgress.class, BookContentsTable.class, BookChaptersTable.class, BookStoreTitleTable.class,
+        BookConcentrationTitleTable.class, UserVipInfoTable.class},version = 3)
 public abstract class AppDataBase extends RoomDatabase{
     public abstract ReadingHistoryDao readingHistoryDao();
 
@@ -62,6 +74,7 @@ public abstract class AppDataBase extends RoomDatabase{
             // recreates every table, losing local data.
             return Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, getDB_NAME())
                     .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                     .build();
         }

@@ -16,21 +16,21 @@ public class AppDataBase_Impl extends AppDataBase {
    * Volatile is needed for the unlocked read in the getter to be safe under double-checked
    * locking. The field is written at most once, from null to a DAO.
    */
-  private volatile ReadingHistoryDao bookDao;
+  private volatile ReadingHistoryDao readingHistoryDao;
 
-  private volatile BookDetailInfoDao bookShelfDao;
+  private volatile BookDetailInfoDao bookDetailInfoDao;
 
-  private volatile BookShelfDao readHistoryDao;
+  private volatile BookShelfDao bookShelfDao;
 
   private volatile ReadProgressDao readProgressDao;
 
-  private volatile BookContentsDao bookContentDao;
+  private volatile BookContentsDao bookContentsDao;
 
-  private volatile BookChapterDao bookChapterDao;
+  private volatile BookSearchHistoryDao bookSearchHistoryDao;
 
-  private volatile UserVipInfoDao searchHistoryDao;
+  private volatile UserVipInfoDao userVipInfoDao;
 
-  private volatile BookCategoryDao vipInfoDao;
+  private volatile BookCategoryDao bookCategoryDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -283,31 +283,60 @@ public class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public ReadingHistoryDao getBookDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"book","bookshelf","readHistory","readProgress","bookContent","bookChapter","searchHistory","vipInfo","bookStoreTitle","bookConcentrationTitle"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public ReadingHistoryDao readingHistoryDao() {
     // Reading the field once without the lock relies on it being volatile, which guarantees a
     // fully constructed DAO is seen.
-    if (bookDao != null) {
-      return bookDao;
+    if (readingHistoryDao != null) {
+      return readingHistoryDao;
     } else {
       // Locks on this database object. All DAO getters share the same lock, so first calls to
       // different getters serialize briefly.
       synchronized(this) {
-        if(bookDao == null) {
-          bookDao = new ReadingHistoryDaoImpl(this);
+        if(readingHistoryDao == null) {
+          readingHistoryDao = new ReadingHistoryDaoImpl(this);
         }
-        return bookDao;
+        return readingHistoryDao;
       }
     }
   }
 
   @Override
-  public BookDetailInfoDao getBookShelfDao() {
+  public BookDetailInfoDao bookDetailInfoDao() {
+    if (bookDetailInfoDao != null) {
+      return bookDetailInfoDao;
+    } else {
+      synchronized(this) {
+        if(bookDetailInfoDao == null) {
+          bookDetailInfoDao = new BookDetailInfoDaoImpl(this);
+        }
+        return bookDetailInfoDao;
+      }
+    }
+  }
+
+  @Override
+  public BookShelfDao bookShelfDao() {
     if (bookShelfDao != null) {
       return bookShelfDao;
     } else {
       synchronized(this) {
         if(bookShelfDao == null) {
-          bookShelfDao = new BookDetailInfoDaoImpl(this);
+          bookShelfDao = new BookShelfDaoImpl(this);
         }
         return bookShelfDao;
       }
@@ -315,21 +344,7 @@ public class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public BookShelfDao getReadHistoryDao() {
-    if (readHistoryDao != null) {
-      return readHistoryDao;
-    } else {
-      synchronized(this) {
-        if(readHistoryDao == null) {
-          readHistoryDao = new BookShelfDaoImpl(this);
-        }
-        return readHistoryDao;
-      }
-    }
-  }
-
-  @Override
-  public ReadProgressDao getReadProgressDao() {
+  public ReadProgressDao readProgressDao() {
     if (readProgressDao != null) {
       return readProgressDao;
     } else {
@@ -347,57 +362,57 @@ public class AppDataBase_Impl extends AppDataBase {
    * for this database.
    */
   @Override
-  public BookContentsDao getBookContentDao() {
-    if (bookContentDao != null) {
-      return bookContentDao;
+  public BookContentsDao bookContentsDao() {
+    if (bookContentsDao != null) {
+      return bookContentsDao;
     } else {
       synchronized(this) {
-        if(bookContentDao == null) {
-          bookContentDao = new ChapterDao(this);
+        if(bookContentsDao == null) {
+          bookContentsDao = new ChapterDao(this);
         }
-        return bookContentDao;
+        return bookContentsDao;
       }
     }
   }
 
   @Override
-  public BookChapterDao getBookChapterDao() {
-    if (bookChapterDao != null) {
-      return bookChapterDao;
+  public BookSearchHistoryDao bookSearchHistoryDao() {
+    if (bookSearchHistoryDao != null) {
+      return bookSearchHistoryDao;
     } else {
       synchronized(this) {
-        if(bookChapterDao == null) {
-          bookChapterDao = new SearchHistoryDaoImpl(this);
+        if(bookSearchHistoryDao == null) {
+          bookSearchHistoryDao = new SearchHistoryDaoImpl(this);
         }
-        return bookChapterDao;
+        return bookSearchHistoryDao;
       }
     }
   }
 
   @Override
-  public UserVipInfoDao getSearchHistoryDao() {
-    if (searchHistoryDao != null) {
-      return searchHistoryDao;
+  public UserVipInfoDao userVipInfoDao() {
+    if (userVipInfoDao != null) {
+      return userVipInfoDao;
     } else {
       synchronized(this) {
-        if(searchHistoryDao == null) {
-          searchHistoryDao = new UserVipInfoDaoImpl(this);
+        if(userVipInfoDao == null) {
+          userVipInfoDao = new UserVipInfoDaoImpl(this);
         }
-        return searchHistoryDao;
+        return userVipInfoDao;
       }
     }
   }
 
   @Override
-  public BookCategoryDao getVipInfoDao() {
-    if (vipInfoDao != null) {
-      return vipInfoDao;
+  public BookCategoryDao bookCategoryDao() {
+    if (bookCategoryDao != null) {
+      return bookCategoryDao;
     } else {
       synchronized(this) {
-        if(vipInfoDao == null) {
-          vipInfoDao = new BookCategoryDaoImpl(this);
+        if(bookCategoryDao == null) {
+          bookCategoryDao = new BookCategoryDaoImpl(this);
         }
-        return vipInfoDao;
+        return bookCategoryDao;
       }
     }
   }

@@ -127,7 +127,7 @@ public class BookCategoryDaoImpl extends BookCategoryDao{
                             invalidate();
                         }
                     };
-                    BookCategoryDaoImpl.this.db.getInvalidationTracker().b(this.observer);
+                    BookCategoryDaoImpl.this.db.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
                 // The cursor is closed in finally, even if a column lookup below throws.
@@ -182,7 +182,7 @@ public class BookCategoryDaoImpl extends BookCategoryDao{
                             invalidate();
                         }
                     };
-                    BookCategoryDaoImpl.this.db.getInvalidationTracker().b(this.observer);
+                    BookCategoryDaoImpl.this.db.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
                 Cursor cursor = BookCategoryDaoImpl.this.db.query(statement);
@@ -238,7 +238,7 @@ public class BookCategoryDaoImpl extends BookCategoryDao{
         // statement runs inside it and is rolled back if it throws.
         this.db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -266,7 +266,7 @@ public class BookCategoryDaoImpl extends BookCategoryDao{
         }
         this.db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

@@ -17,7 +17,11 @@ public abstract class BookContentsDao {
 
     public abstract LiveData<List<BookChaptersTable>> getBookChaptersLiveData(int novelBookId);
 
-    public abstract List<BookContentsTable> getBookChapters(int novelBookId);
+    public abstract List<BookContentsTable> getBookContents(int novelBookId);
 
-    public abstract BookContentsTable getBookChapterFromChapterId(int novelBookId,long chapterId);
+    public abstract BookContentsTable getBookContent(int novelBookId,long chapterId);
+
+    public abstract void insertBookContents(List<BookContentsTable> bookContentsTables);
+
+    public abstract int getBookContentCount(int novelBookId);
 }

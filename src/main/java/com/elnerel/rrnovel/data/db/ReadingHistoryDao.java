@@ -18,4 +18,6 @@ public abstract class ReadingHistoryDao {
     public abstract LiveData<List<HistoryItem>> getAllHistoryItem();
 
     public abstract ReadHistoryTable getAllHistoryItemFromBookId(int novelBookId);
+
+    public abstract void updateReadTime(long lastReadTime, int novelBookId);
 }

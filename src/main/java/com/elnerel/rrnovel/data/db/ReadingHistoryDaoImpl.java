@@ -89,6 +89,21 @@ public class ReadingHistoryDaoImpl extends ReadingHistoryDao {
 
 
     @Override
+    public void updateReadTime(long lastReadTime, int novelBookId) {
+        SupportSQLiteStatement statement = this.updateProgressStatement.acquire();
+        this.db.beginTransaction();
+        try {
+            statement.bindLong(1, lastReadTime);
+            statement.bindLong(2, novelBookId);
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+            this.updateProgressStatement.release(statement);
+        }
+    }
+
+    @Override
     public LiveData<List<HistoryItem>> getAllHistoryItem() {
         // Takes no bind arguments. A book appears only if it has rows in book, readProgress and
         // readHistory. Newest lastReadTime comes first. novelBookId is qualified because all three

@@ -122,9 +122,29 @@ import com.elnerel.rrnovel.util.TimeCountProvider;
 import com.elnerel.rrnovel.DataBinderMapperProvider;
 import com.elnerel.rrnovel.AppExecutors;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 /**
  * Root graph. The app-wide chain (interceptors, cache, HTTP client, HttpService, DataRepository)
@@ -137,77 +157,77 @@ public final class DaggerAppComponent implements AppComponent {
    * activityInjectorsMap and as the first eighteen entries of both fragment maps in
    * MainSubcomponentImpl. Adding an activity means adding it in all three lists.
    */
-  private javax.a.a_2<MainActivityModule.MainActivitySubcomponent.Builder> mainBuilderProvider;
+  private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainBuilderProvider;
 
-  private javax.a.a_2<ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent.Builder>
+  private Provider<ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent.Builder>
       readingHistoryBuilderProvider;
 
-  private javax.a.a_2<AboutActivityModule.AboutActivitySubcomponent.Builder> aboutBuilderProvider;
+  private Provider<AboutActivityModule.AboutActivitySubcomponent.Builder> aboutBuilderProvider;
 
-  private javax.a.a_2<SettingsActivityModule.SettingsActivitySubcomponent.Builder> settingsBuilderProvider;
+  private Provider<SettingsActivityModule.SettingsActivitySubcomponent.Builder> settingsBuilderProvider;
 
-  private javax.a.a_2<ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent.Builder>
+  private Provider<ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent.Builder>
       modifyPasswordBuilderProvider;
 
-  private javax.a.a_2<LoginActivityModule.LoginActivitySubcomponent.Builder> loginBuilderProvider;
+  private Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginBuilderProvider;
 
-  private javax.a.a_2<RegisterActivityModule.RegisterActivitySubcomponent.Builder>
+  private Provider<RegisterActivityModule.RegisterActivitySubcomponent.Builder>
       registerBuilderProvider;
 
-  private javax.a.a_2<BookDetailActivityModule.BookDetailActivitySubcomponent.Builder>
+  private Provider<BookDetailActivityModule.BookDetailActivitySubcomponent.Builder>
       bookDetailBuilderProvider;
 
-  private javax.a.a_2<BooksListActivityModule.BooksListActivitySubcomponent.Builder>
+  private Provider<BooksListActivityModule.BooksListActivitySubcomponent.Builder>
       booksListBuilderProvider;
 
-  private javax.a.a_2<SplashActivityModule.SplashActivitySubcomponent.Builder> splashBuilderProvider;
+  private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashBuilderProvider;
 
-  private javax.a.a_2<BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent.Builder>
+  private Provider<BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent.Builder>
       bookDetailChaptersBuilderProvider;
 
-  private javax.a.a_2<ReaderActivityModule.ReaderActivitySubcomponent.Builder> readerBuilderProvider;
+  private Provider<ReaderActivityModule.ReaderActivitySubcomponent.Builder> readerBuilderProvider;
 
-  private javax.a.a_2<WebViewActivityModule.WebViewActivitySubcomponent.Builder>
+  private Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder>
       webViewBuilderProvider;
 
-  private javax.a.a_2<SearchActivityModule.SearchActivitySubcomponent.Builder> searchBuilderProvider;
+  private Provider<SearchActivityModule.SearchActivitySubcomponent.Builder> searchBuilderProvider;
 
-  private javax.a.a_2<ReadActivityModule.ReadActivitySubcomponent.Builder> readBuilderProvider;
+  private Provider<ReadActivityModule.ReadActivitySubcomponent.Builder> readBuilderProvider;
 
-  private javax.a.a_2<DredgeVipActivityModule.DredgeVipActivitySubcomponent.Builder> dredgeVipBuilderProvider;
+  private Provider<DredgeVipActivityModule.DredgeVipActivitySubcomponent.Builder> dredgeVipBuilderProvider;
 
-  private javax.a.a_2<PayRecordsActivityModule.PayRecordsActivitySubcomponent.Builder> payRecordsBuilderProvider;
+  private Provider<PayRecordsActivityModule.PayRecordsActivitySubcomponent.Builder> payRecordsBuilderProvider;
 
-  private javax.a.a_2<BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent.Builder> bookShelfBatchMangerBuilderProvider;
+  private Provider<BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent.Builder> bookShelfBatchMangerBuilderProvider;
 
   /**
    * The fields below are assigned in dependency order in initialize: application first, then the
    * interceptors and cache file, then the cache, HTTP client, retrofit and HttpService, and the
    * repository last.
    */
-  private javax.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private javax.a.a_2<okhttp3.a.a_2> interceptorProvider;
+  private Provider<HttpLoggingInterceptor> interceptorProvider;
 
-  private javax.a.a_2<BasicParamsInterceptor> networkServiceProvider;
+  private Provider<BasicParamsInterceptor> networkServiceProvider;
 
-  private javax.a.a_2<File> cacheDirProvider;
+  private Provider<File> cacheDirProvider;
 
-  private javax.a.a_2<okhttp3.c_2> cacheProvider;
+  private Provider<Cache> cacheProvider;
 
-  private javax.a.a_2<okhttp3.x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private javax.a.a_2<f.n> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<HttpService> apiServiceProvider;
+  private Provider<HttpService> apiServiceProvider;
 
   /**
    * Named appConfig but typed AppExecutors. It comes from DataBinderMapperProvider.getInstance()
    * and is one of the repository's three inputs.
    */
-  private javax.a.a_2<AppExecutors> appConfigProvider;
+  private Provider<AppExecutors> appConfigProvider;
 
-  private javax.a.a_2<DataRepository> repositoryProvider;
+  private Provider<DataRepository> repositoryProvider;
 
   /**
    * Read by every provideEventListener in the subcomponents, each of which builds a new
@@ -240,55 +260,55 @@ public final class DaggerAppComponent implements AppComponent {
    * every call. The 18 passed first equals the number of entries below; the 25 in
    * MainSubcomponentImpl is these 18 plus 7 fragments.
    */
-  private Map<Class<?>, javax.a.a_2<b.a.b_2.b_3<?>>> activityInjectorsMap() {
-    return b.b.e_2.<Class<?>, javax.a.a_2<b.a.b_2.b_3<?>>>a(18)
-        .a(MainActivity.class, (javax.a.a_2) mainBuilderProvider)
-        .a(ReadingHistoryActivity.class, (javax.a.a_2) readingHistoryBuilderProvider)
-        .a(AboutActivity.class, (javax.a.a_2) aboutBuilderProvider)
-        .a(SettingsActivity.class, (javax.a.a_2) settingsBuilderProvider)
-        .a(ModifyPasswordActivity.class, (javax.a.a_2) modifyPasswordBuilderProvider)
-        .a(LoginActivity.class, (javax.a.a_2) loginBuilderProvider)
-        .a(RegisterActivity.class, (javax.a.a_2) registerBuilderProvider)
-        .a(BookDetailActivity.class, (javax.a.a_2) bookDetailBuilderProvider)
-        .a(BooksListActivity.class, (javax.a.a_2) booksListBuilderProvider)
-        .a(SplashActivity.class, (javax.a.a_2) splashBuilderProvider)
-        .a(BookDetailChaptersActivity.class, (javax.a.a_2) bookDetailChaptersBuilderProvider)
-        .a(ReaderActivity.class, (javax.a.a_2) readerBuilderProvider)
-        .a(WebViewActivity.class, (javax.a.a_2) webViewBuilderProvider)
-        .a(SearchActivity.class, (javax.a.a_2) searchBuilderProvider)
-        .a(ReadActivity.class, (javax.a.a_2) readBuilderProvider)
-        .a(DredgeVipActivity.class, (javax.a.a_2) dredgeVipBuilderProvider)
-        .a(PayRecordsActivity.class, (javax.a.a_2) payRecordsBuilderProvider)
-        .a(BookShelfBatchMangerActivity.class, (javax.a.a_2) bookShelfBatchMangerBuilderProvider)
-        .a();
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorsMap() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18)
+        .put(MainActivity.class, (Provider) mainBuilderProvider)
+        .put(ReadingHistoryActivity.class, (Provider) readingHistoryBuilderProvider)
+        .put(AboutActivity.class, (Provider) aboutBuilderProvider)
+        .put(SettingsActivity.class, (Provider) settingsBuilderProvider)
+        .put(ModifyPasswordActivity.class, (Provider) modifyPasswordBuilderProvider)
+        .put(LoginActivity.class, (Provider) loginBuilderProvider)
+        .put(RegisterActivity.class, (Provider) registerBuilderProvider)
+        .put(BookDetailActivity.class, (Provider) bookDetailBuilderProvider)
+        .put(BooksListActivity.class, (Provider) booksListBuilderProvider)
+        .put(SplashActivity.class, (Provider) splashBuilderProvider)
+        .put(BookDetailChaptersActivity.class, (Provider) bookDetailChaptersBuilderProvider)
+        .put(ReaderActivity.class, (Provider) readerBuilderProvider)
+        .put(WebViewActivity.class, (Provider) webViewBuilderProvider)
+        .put(SearchActivity.class, (Provider) searchBuilderProvider)
+        .put(ReadActivity.class, (Provider) readBuilderProvider)
+        .put(DredgeVipActivity.class, (Provider) dredgeVipBuilderProvider)
+        .put(PayRecordsActivity.class, (Provider) payRecordsBuilderProvider)
+        .put(BookShelfBatchMangerActivity.class, (Provider) bookShelfBatchMangerBuilderProvider)
+        .build();
   }
 
   /**
    * The second argument is always an empty map, so every injector here depends only on the class
    * keys of activityInjectorsMap.
    */
-  private b.a.e_2<Activity> activityInjector() {
-    return b.a.f_2.a(activityInjectorsMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<Activity> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorsMap(), Collections.emptyMap());
   }
 
   /**
    * This method and the three below repeat activityInjector's construction exactly. The map they
    * receive holds activity classes only.
    */
-  private b.a.e_2<BroadcastReceiver> broadcastReceiverInjector() {
-    return b.a.f_2.a(activityInjectorsMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorsMap(), Collections.emptyMap());
   }
 
-  private b.a.e_2<Fragment> fragmentInjector() {
-    return b.a.f_2.a(activityInjectorsMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorsMap(), Collections.emptyMap());
   }
 
-  private b.a.e_2<Service> serviceInjector() {
-    return b.a.f_2.a(activityInjectorsMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<Service> serviceInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorsMap(), Collections.emptyMap());
   }
 
-  private b.a.e_2<ContentProvider> contentProviderInjector() {
-    return b.a.f_2.a(activityInjectorsMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorsMap(), Collections.emptyMap());
   }
 
   /**
@@ -297,183 +317,183 @@ public final class DaggerAppComponent implements AppComponent {
    * calls resolve to the methods of this enclosing class. That leaves only the 18 activity keys
    * for fragments hosted by those activities.
    */
-  private b.a.e_2<android.support.v4.app.Fragment> supportFragmentInjector() {
-    return b.a.f_2.a(activityInjectorsMap(), Collections.emptyMap());
+  private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(activityInjectorsMap(), Collections.emptyMap());
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(final HttpServiceModule httpServiceModuleParam,final NetworkModule networkModuleParam, final Application applicationParam) {
-    // Each anonymous provider's c() returns a new builder on every call, so an activity stored in
+    // Each anonymous provider's get() returns a new builder on every call, so an activity stored in
     // one builder is never seen by the next build. The seventeen providers below follow the same
     // form.
     this.mainBuilderProvider =
-        new javax.a.a_2<MainActivityModule.MainActivitySubcomponent.Builder>() {
+        new Provider<MainActivityModule.MainActivitySubcomponent.Builder>() {
           @Override
-          public MainActivityModule.MainActivitySubcomponent.Builder c() {
+          public MainActivityModule.MainActivitySubcomponent.Builder get() {
             return new MainSubcomponentBuilder();
           }
         };
     this.readingHistoryBuilderProvider =
-        new javax.a.a_2<ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent.Builder>() {
+        new Provider<ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent.Builder>() {
           @Override
-          public ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent.Builder c() {
+          public ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent.Builder get() {
             return new ReadingHistorySubcomponentBuilder();
           }
         };
     this.aboutBuilderProvider =
-        new javax.a.a_2<AboutActivityModule.AboutActivitySubcomponent.Builder>() {
+        new Provider<AboutActivityModule.AboutActivitySubcomponent.Builder>() {
           @Override
-          public AboutActivityModule.AboutActivitySubcomponent.Builder c() {
+          public AboutActivityModule.AboutActivitySubcomponent.Builder get() {
             return new AboutSubcomponentBuilder();
           }
         };
     this.settingsBuilderProvider =
-        new javax.a.a_2<SettingsActivityModule.SettingsActivitySubcomponent.Builder>() {
+        new Provider<SettingsActivityModule.SettingsActivitySubcomponent.Builder>() {
           @Override
-          public SettingsActivityModule.SettingsActivitySubcomponent.Builder c() {
+          public SettingsActivityModule.SettingsActivitySubcomponent.Builder get() {
             return new SettingsSubcomponentBuilder();
           }
         };
     this.modifyPasswordBuilderProvider =
-        new javax.a.a_2<ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent.Builder>() {
+        new Provider<ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent.Builder>() {
           @Override
-          public ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent.Builder c() {
+          public ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent.Builder get() {
             return new ModifyPasswordSubcomponentBuilder();
           }
         };
     this.loginBuilderProvider =
-        new javax.a.a_2<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
+        new Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
           @Override
-          public LoginActivityModule.LoginActivitySubcomponent.Builder c() {
+          public LoginActivityModule.LoginActivitySubcomponent.Builder get() {
             return new LoginSubcomponentBuilder();
           }
         };
     this.registerBuilderProvider =
-        new javax.a.a_2<RegisterActivityModule.RegisterActivitySubcomponent.Builder>() {
+        new Provider<RegisterActivityModule.RegisterActivitySubcomponent.Builder>() {
           @Override
-          public RegisterActivityModule.RegisterActivitySubcomponent.Builder c() {
+          public RegisterActivityModule.RegisterActivitySubcomponent.Builder get() {
             return new RegisterSubcomponentBuilder();
           }
         };
     this.bookDetailBuilderProvider =
-        new javax.a.a_2<BookDetailActivityModule.BookDetailActivitySubcomponent.Builder>() {
+        new Provider<BookDetailActivityModule.BookDetailActivitySubcomponent.Builder>() {
           @Override
-          public BookDetailActivityModule.BookDetailActivitySubcomponent.Builder c() {
+          public BookDetailActivityModule.BookDetailActivitySubcomponent.Builder get() {
             return new BookDetailSubcomponentBuilder();
           }
         };
     this.booksListBuilderProvider =
-        new javax.a.a_2<BooksListActivityModule.BooksListActivitySubcomponent.Builder>() {
+        new Provider<BooksListActivityModule.BooksListActivitySubcomponent.Builder>() {
           @Override
-          public BooksListActivityModule.BooksListActivitySubcomponent.Builder c() {
+          public BooksListActivityModule.BooksListActivitySubcomponent.Builder get() {
             return new BooksListSubcomponentBuilder();
           }
         };
     this.splashBuilderProvider =
-        new javax.a.a_2<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
+        new Provider<SplashActivityModule.SplashActivitySubcomponent.Builder>() {
           @Override
-          public SplashActivityModule.SplashActivitySubcomponent.Builder c() {
+          public SplashActivityModule.SplashActivitySubcomponent.Builder get() {
             return new SplashSubcomponentBuilder();
           }
         };
     this.bookDetailChaptersBuilderProvider =
-        new javax.a.a_2<BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent.Builder>() {
+        new Provider<BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent.Builder>() {
           @Override
-          public BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent.Builder c() {
+          public BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent.Builder get() {
             return new BookDetailChaptersSubcomponentBuilder();
           }
         };
     this.readerBuilderProvider =
-        new javax.a.a_2<ReaderActivityModule.ReaderActivitySubcomponent.Builder>() {
+        new Provider<ReaderActivityModule.ReaderActivitySubcomponent.Builder>() {
           @Override
-          public ReaderActivityModule.ReaderActivitySubcomponent.Builder c() {
+          public ReaderActivityModule.ReaderActivitySubcomponent.Builder get() {
             return new ReaderSubcomponentBuilder();
           }
         };
     this.webViewBuilderProvider =
-        new javax.a.a_2<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
+        new Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
           @Override
-          public WebViewActivityModule.WebViewActivitySubcomponent.Builder c() {
+          public WebViewActivityModule.WebViewActivitySubcomponent.Builder get() {
             return new WebViewSubcomponentBuilder();
           }
         };
     this.searchBuilderProvider =
-        new javax.a.a_2<SearchActivityModule.SearchActivitySubcomponent.Builder>() {
+        new Provider<SearchActivityModule.SearchActivitySubcomponent.Builder>() {
           @Override
-          public SearchActivityModule.SearchActivitySubcomponent.Builder c() {
+          public SearchActivityModule.SearchActivitySubcomponent.Builder get() {
             return new SearchSubcomponentBuilder();
           }
         };
     this.readBuilderProvider =
-        new javax.a.a_2<ReadActivityModule.ReadActivitySubcomponent.Builder>() {
+        new Provider<ReadActivityModule.ReadActivitySubcomponent.Builder>() {
           @Override
-          public ReadActivityModule.ReadActivitySubcomponent.Builder c() {
+          public ReadActivityModule.ReadActivitySubcomponent.Builder get() {
             return new ReadSubcomponentBuilder();
           }
         };
     this.dredgeVipBuilderProvider =
-        new javax.a.a_2<DredgeVipActivityModule.DredgeVipActivitySubcomponent.Builder>() {
+        new Provider<DredgeVipActivityModule.DredgeVipActivitySubcomponent.Builder>() {
           @Override
-          public DredgeVipActivityModule.DredgeVipActivitySubcomponent.Builder c() {
+          public DredgeVipActivityModule.DredgeVipActivitySubcomponent.Builder get() {
             return new DredgeVipSubcomponentBuilder();
           }
         };
     this.payRecordsBuilderProvider =
-        new javax.a.a_2<PayRecordsActivityModule.PayRecordsActivitySubcomponent.Builder>() {
+        new Provider<PayRecordsActivityModule.PayRecordsActivitySubcomponent.Builder>() {
           @Override
-          public PayRecordsActivityModule.PayRecordsActivitySubcomponent.Builder c() {
+          public PayRecordsActivityModule.PayRecordsActivitySubcomponent.Builder get() {
             return new PayRecordsSubcomponentBuilder();
           }
         };
     this.bookShelfBatchMangerBuilderProvider =
-        new javax.a.a_2<BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent.Builder>() {
+        new Provider<BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent.Builder>() {
           @Override
-          public BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent.Builder c() {
+          public BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent.Builder get() {
             return new BookShelfBatchMangerSubcomponentBuilder();
           }
         };
-    this.applicationProvider = b.b.d_2.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // The logging interceptor depends only on networkModuleParam, so it has no ordering constraint
     // beyond the module.
     this.interceptorProvider =
-        b.b.b_2.a(ProvideLoggingInterceptorFactory.create(networkModuleParam));
+        DoubleCheck.provider(ProvideLoggingInterceptorFactory.create(networkModuleParam));
     // Needs the application, so applicationProvider has to be set on the line above first.
     this.networkServiceProvider =
-        b.b.b_2.a(
+        DoubleCheck.provider(
             ProvideBasicParamsInterceptorFactory.create(
-                networkModuleParam, (javax.a.a_2) applicationProvider));
+                networkModuleParam, (Provider) applicationProvider));
     // The cache directory is derived from the application. cacheProvider is built on it next, so
     // this step must stay ahead of it.
     this.cacheDirProvider =
-        b.b.b_2.a(
-            ProvideCacheFileFactory.create(networkModuleParam, (javax.a.a_2) applicationProvider));
+        DoubleCheck.provider(
+            ProvideCacheFileFactory.create(networkModuleParam, (Provider) applicationProvider));
     this.cacheProvider =
-        b.b.b_2.a(
+        DoubleCheck.provider(
             ProvideCacheFactory.create(networkModuleParam, cacheDirProvider));
     // The client takes three earlier providers: the logging interceptor, the basic-params
     // interceptor and the cache. Moving this above any of them hands the factory a null.
     this.okHttpClientProvider =
-        b.b.b_2.a(
+        DoubleCheck.provider(
             ProvideOkHttpClientFactory.create(
                 networkModuleParam, interceptorProvider, networkServiceProvider, cacheProvider));
     // Retrofit is built on the client, and HttpService on retrofit, both through
     // httpServiceModuleParam.
     this.retrofitProvider =
-        b.b.b_2.a(
+        DoubleCheck.provider(
             ProvideRetrofitFactory.create(
                 httpServiceModuleParam, okHttpClientProvider));
     this.apiServiceProvider =
-        b.b.b_2.a(
+        DoubleCheck.provider(
             ProvideHttpServiceFactory.create(httpServiceModuleParam, retrofitProvider));
     // The only provider here that comes from DataBinderMapperProvider.getInstance() rather than a
     // module factory.
-    this.appConfigProvider = b.b.b_2.a(DataBinderMapperProvider.getInstance());
+    this.appConfigProvider = DoubleCheck.provider(DataBinderMapperProvider.getInstance());
     // Last step, because the repository needs the application, HttpService and appConfig
     // providers, all assigned above.
     this.repositoryProvider =
-        b.b.b_2.a(
+        DoubleCheck.provider(
             DataRepositoryFactory.create(
-                (javax.a.a_2) applicationProvider, apiServiceProvider, appConfigProvider));
+                (Provider) applicationProvider, apiServiceProvider, appConfigProvider));
   }
 
   /**
@@ -490,13 +510,13 @@ public final class DaggerAppComponent implements AppComponent {
    * inject call therefore constructs that 18-entry map six times.
    */
   private App injectApp(App instance) {
-    b.a.d_2.a(instance, activityInjector());
-    b.a.d_2.b(instance, broadcastReceiverInjector());
-    b.a.d_2.c(instance, fragmentInjector());
-    b.a.d_2.d(instance, serviceInjector());
-    b.a.d_2.e(instance, contentProviderInjector());
-    b.a.d_2.a(instance);
-    b.a.a.e_2.a(instance, supportFragmentInjector());
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
     return instance;
   }
 
@@ -527,7 +547,7 @@ public final class DaggerAppComponent implements AppComponent {
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      b.b.i.a(application, Application.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
       return new DaggerAppComponent(httpServiceModule, networkModule, application);
     }
 
@@ -535,31 +555,26 @@ public final class DaggerAppComponent implements AppComponent {
      * Backs application(...) and returns this for chaining.
      */
     public AppComponentBuilder setApplication(Application application) {
-      this.application = b.b.i.a(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }
 
   /**
-   * Every activity builder follows this pattern. a(activity) stores the instance, b() delegates to
-   * build(), and build() checks the stored field against the activity class before creating a new
-   * impl. Calling build before a(...) reaches that check with a null field.
+   * Every activity builder follows this pattern. seedInstance(activity) stores the instance, and
+   * build() checks the stored field against the activity class before creating a new
+   * impl. Calling build before seedInstance reaches that check with a null field.
    */
   private final class MainSubcomponentBuilder extends MainActivityModule.MainActivitySubcomponent.Builder {
     private MainActivity mainActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(MainActivity activity) {
-      this.mainActivity = b.b.i.a(activity);
+    public void seedInstance(MainActivity activity) {
+      this.mainActivity = Preconditions.checkNotNull(activity);
     }
 
     public MainActivityModule.MainActivitySubcomponent build() {
-      b.b.i.a(mainActivity, MainActivity.class);
+      Preconditions.checkBuilderRequirement(mainActivity, MainActivity.class);
       return new MainSubcomponentImpl(mainActivity);
     }
   }
@@ -569,17 +584,12 @@ public final class DaggerAppComponent implements AppComponent {
     private ReadingHistoryActivity readingHistoryActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(ReadingHistoryActivity activity) {
-      this.readingHistoryActivity = b.b.i.a(activity);
+    public void seedInstance(ReadingHistoryActivity activity) {
+      this.readingHistoryActivity = Preconditions.checkNotNull(activity);
     }
 
     public ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent build() {
-      b.b.i.a(readingHistoryActivity, ReadingHistoryActivity.class);
+      Preconditions.checkBuilderRequirement(readingHistoryActivity, ReadingHistoryActivity.class);
       return new ReadingHistorySubcomponentImpl(readingHistoryActivity);
     }
   }
@@ -589,17 +599,12 @@ public final class DaggerAppComponent implements AppComponent {
     private AboutActivity aboutActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(AboutActivity activity) {
-      this.aboutActivity = b.b.i.a(activity);
+    public void seedInstance(AboutActivity activity) {
+      this.aboutActivity = Preconditions.checkNotNull(activity);
     }
 
     public AboutActivityModule.AboutActivitySubcomponent build() {
-      b.b.i.a(aboutActivity, AboutActivity.class);
+      Preconditions.checkBuilderRequirement(aboutActivity, AboutActivity.class);
       return new AboutSubcomponentImpl(aboutActivity);
     }
   }
@@ -609,17 +614,12 @@ public final class DaggerAppComponent implements AppComponent {
     private SettingsActivity settingsActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(SettingsActivity activity) {
-      this.settingsActivity = b.b.i.a(activity);
+    public void seedInstance(SettingsActivity activity) {
+      this.settingsActivity = Preconditions.checkNotNull(activity);
     }
 
     public SettingsActivityModule.SettingsActivitySubcomponent build() {
-      b.b.i.a(settingsActivity, SettingsActivity.class);
+      Preconditions.checkBuilderRequirement(settingsActivity, SettingsActivity.class);
       return new SettingsSubcomponentImpl(settingsActivity);
     }
   }
@@ -635,20 +635,15 @@ public final class DaggerAppComponent implements AppComponent {
     private ModifyPasswordActivity modifyPasswordActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(ModifyPasswordActivity activity) {
-      this.modifyPasswordActivity = b.b.i.a(activity);
+    public void seedInstance(ModifyPasswordActivity activity) {
+      this.modifyPasswordActivity = Preconditions.checkNotNull(activity);
     }
 
     public ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent build() {
       if (timeCountModule == null) {
         this.timeCountModule = new TimeCountModule();
       }
-      b.b.i.a(modifyPasswordActivity, ModifyPasswordActivity.class);
+      Preconditions.checkBuilderRequirement(modifyPasswordActivity, ModifyPasswordActivity.class);
       return new ModifyPasswordSubcomponentImpl(timeCountModule, modifyPasswordActivity);
     }
   }
@@ -659,20 +654,15 @@ public final class DaggerAppComponent implements AppComponent {
     private LoginActivity loginActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(LoginActivity activity) {
-      this.loginActivity = b.b.i.a(activity);
+    public void seedInstance(LoginActivity activity) {
+      this.loginActivity = Preconditions.checkNotNull(activity);
     }
 
     public LoginActivityModule.LoginActivitySubcomponent build() {
       if (timeCountModule == null) {
         this.timeCountModule = new TimeCountModule();
       }
-      b.b.i.a(loginActivity, LoginActivity.class);
+      Preconditions.checkBuilderRequirement(loginActivity, LoginActivity.class);
       return new LoginSubcomponentImpl(timeCountModule, loginActivity);
     }
   }
@@ -684,20 +674,15 @@ public final class DaggerAppComponent implements AppComponent {
     private RegisterActivity registerActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(RegisterActivity activity) {
-      this.registerActivity = b.b.i.a(activity);
+    public void seedInstance(RegisterActivity activity) {
+      this.registerActivity = Preconditions.checkNotNull(activity);
     }
 
     public RegisterActivityModule.RegisterActivitySubcomponent build() {
       if (timeCountModule == null) {
         this.timeCountModule = new TimeCountModule();
       }
-      b.b.i.a(registerActivity, RegisterActivity.class);
+      Preconditions.checkBuilderRequirement(registerActivity, RegisterActivity.class);
       return new RegisterSubcomponentImpl(timeCountModule, registerActivity);
     }
   }
@@ -707,17 +692,12 @@ public final class DaggerAppComponent implements AppComponent {
     private BookDetailActivity bookDetailActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(BookDetailActivity activity) {
-      this.bookDetailActivity = b.b.i.a(activity);
+    public void seedInstance(BookDetailActivity activity) {
+      this.bookDetailActivity = Preconditions.checkNotNull(activity);
     }
 
     public BookDetailActivityModule.BookDetailActivitySubcomponent build() {
-      b.b.i.a(bookDetailActivity, BookDetailActivity.class);
+      Preconditions.checkBuilderRequirement(bookDetailActivity, BookDetailActivity.class);
       return new BookDetailSubcomponentImpl(bookDetailActivity);
     }
   }
@@ -727,17 +707,12 @@ public final class DaggerAppComponent implements AppComponent {
     private BooksListActivity booksListActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(BooksListActivity activity) {
-      this.booksListActivity = b.b.i.a(activity);
+    public void seedInstance(BooksListActivity activity) {
+      this.booksListActivity = Preconditions.checkNotNull(activity);
     }
 
     public BooksListActivityModule.BooksListActivitySubcomponent build() {
-      b.b.i.a(booksListActivity, BooksListActivity.class);
+      Preconditions.checkBuilderRequirement(booksListActivity, BooksListActivity.class);
       return new BooksListSubcomponentImpl(booksListActivity);
     }
   }
@@ -747,17 +722,12 @@ public final class DaggerAppComponent implements AppComponent {
     private SplashActivity splashActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(SplashActivity activity) {
-      this.splashActivity = b.b.i.a(activity);
+    public void seedInstance(SplashActivity activity) {
+      this.splashActivity = Preconditions.checkNotNull(activity);
     }
 
     public SplashActivityModule.SplashActivitySubcomponent build() {
-      b.b.i.a(splashActivity, SplashActivity.class);
+      Preconditions.checkBuilderRequirement(splashActivity, SplashActivity.class);
       return new SplashSubcomponentImpl(splashActivity);
     }
   }
@@ -767,17 +737,12 @@ public final class DaggerAppComponent implements AppComponent {
     private BookDetailChaptersActivity bookDetailChaptersActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(BookDetailChaptersActivity activity) {
-      this.bookDetailChaptersActivity = b.b.i.a(activity);
+    public void seedInstance(BookDetailChaptersActivity activity) {
+      this.bookDetailChaptersActivity = Preconditions.checkNotNull(activity);
     }
 
     public BookDetailChaptersActivityModule.BookDetailChaptersActivitySubcomponent build() {
-      b.b.i.a(bookDetailChaptersActivity, BookDetailChaptersActivity.class);
+      Preconditions.checkBuilderRequirement(bookDetailChaptersActivity, BookDetailChaptersActivity.class);
       return new BookDetailChaptersSubcomponentImpl(bookDetailChaptersActivity);
     }
   }
@@ -787,17 +752,12 @@ public final class DaggerAppComponent implements AppComponent {
     private ReaderActivity readerActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(ReaderActivity activity) {
-      this.readerActivity = b.b.i.a(activity);
+    public void seedInstance(ReaderActivity activity) {
+      this.readerActivity = Preconditions.checkNotNull(activity);
     }
 
     public ReaderActivityModule.ReaderActivitySubcomponent build() {
-      b.b.i.a(readerActivity, ReaderActivity.class);
+      Preconditions.checkBuilderRequirement(readerActivity, ReaderActivity.class);
       return new ReaderSubcomponentImpl(readerActivity);
     }
   }
@@ -807,17 +767,12 @@ public final class DaggerAppComponent implements AppComponent {
     private WebViewActivity webViewActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(WebViewActivity activity) {
-      this.webViewActivity = b.b.i.a(activity);
+    public void seedInstance(WebViewActivity activity) {
+      this.webViewActivity = Preconditions.checkNotNull(activity);
     }
 
     public WebViewActivityModule.WebViewActivitySubcomponent build() {
-      b.b.i.a(webViewActivity, WebViewActivity.class);
+      Preconditions.checkBuilderRequirement(webViewActivity, WebViewActivity.class);
       return new WebViewSubcomponentImpl(webViewActivity);
     }
   }
@@ -827,17 +782,12 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchActivity searchActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(SearchActivity activity) {
-      this.searchActivity = b.b.i.a(activity);
+    public void seedInstance(SearchActivity activity) {
+      this.searchActivity = Preconditions.checkNotNull(activity);
     }
 
     public SearchActivityModule.SearchActivitySubcomponent build() {
-      b.b.i.a(searchActivity, SearchActivity.class);
+      Preconditions.checkBuilderRequirement(searchActivity, SearchActivity.class);
       return new SearchSubcomponentImpl(searchActivity);
     }
   }
@@ -846,17 +796,12 @@ public final class DaggerAppComponent implements AppComponent {
     private ReadActivity readActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(ReadActivity activity) {
-      this.readActivity = b.b.i.a(activity);
+    public void seedInstance(ReadActivity activity) {
+      this.readActivity = Preconditions.checkNotNull(activity);
     }
 
     public ReadActivityModule.ReadActivitySubcomponent build() {
-      b.b.i.a(readActivity, ReadActivity.class);
+      Preconditions.checkBuilderRequirement(readActivity, ReadActivity.class);
       return new ReadSubcomponentImpl(readActivity);
     }
   }
@@ -866,17 +811,12 @@ public final class DaggerAppComponent implements AppComponent {
     private DredgeVipActivity dredgeVipActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(DredgeVipActivity activity) {
-      this.dredgeVipActivity = b.b.i.a(activity);
+    public void seedInstance(DredgeVipActivity activity) {
+      this.dredgeVipActivity = Preconditions.checkNotNull(activity);
     }
 
     public DredgeVipActivityModule.DredgeVipActivitySubcomponent build() {
-      b.b.i.a(dredgeVipActivity, DredgeVipActivity.class);
+      Preconditions.checkBuilderRequirement(dredgeVipActivity, DredgeVipActivity.class);
       return new DredgeVipSubcomponentImpl(dredgeVipActivity);
     }
   }
@@ -886,17 +826,12 @@ public final class DaggerAppComponent implements AppComponent {
     private PayRecordsActivity payRecordsActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(PayRecordsActivity activity) {
-      this.payRecordsActivity = b.b.i.a(activity);
+    public void seedInstance(PayRecordsActivity activity) {
+      this.payRecordsActivity = Preconditions.checkNotNull(activity);
     }
 
     public PayRecordsActivityModule.PayRecordsActivitySubcomponent build() {
-      b.b.i.a(payRecordsActivity, PayRecordsActivity.class);
+      Preconditions.checkBuilderRequirement(payRecordsActivity, PayRecordsActivity.class);
       return new PayRecordsSubcomponentImpl(payRecordsActivity);
     }
   }
@@ -906,17 +841,12 @@ public final class DaggerAppComponent implements AppComponent {
     private BookShelfBatchMangerActivity bookShelfBatchMangerActivity;
 
     @Override
-    public b.a.b_2 b() {
-      return this.build();
-    }
-
-    @Override
-    public void a(BookShelfBatchMangerActivity activity) {
-      this.bookShelfBatchMangerActivity = b.b.i.a(activity);
+    public void seedInstance(BookShelfBatchMangerActivity activity) {
+      this.bookShelfBatchMangerActivity = Preconditions.checkNotNull(activity);
     }
 
     public BookShelfBatchMangerActivityModule.BookShelfBatchMangerActivitySubcomponent build() {
-      b.b.i.a(bookShelfBatchMangerActivity, BookShelfBatchMangerActivity.class);
+      Preconditions.checkBuilderRequirement(bookShelfBatchMangerActivity, BookShelfBatchMangerActivity.class);
       return new BookShelfBatchMangerSubcomponentImpl(bookShelfBatchMangerActivity);
     }
   }
@@ -931,24 +861,24 @@ public final class DaggerAppComponent implements AppComponent {
      * Seven fragment builder providers. Together with the root's eighteen activity providers they
      * form the 25 keys of fragmentInjectorsMap and fragmentInjectorsMapProvider.
      */
-    private javax.a.a_2<BookShelfFragmentModule.BookShelfFragmentSubcomponent.BookShelfFragmentSubcomponentBuilder>
+    private Provider<BookShelfFragmentModule.BookShelfFragmentSubcomponent.BookShelfFragmentSubcomponentBuilder>
         bookShelfFragmentBuilderProvider;
 
-    private javax.a.a_2<BookStoreFragmentModule.BookStoreFragmentSubcomponent.Builder>
+    private Provider<BookStoreFragmentModule.BookStoreFragmentSubcomponent.Builder>
         bookStoreFragmentBuilderProvider;
 
-    private javax.a.a_2<MineFragmentModule.MineFragmentSubcomponent.Builder> mineFragmentBuilderProvider;
+    private Provider<MineFragmentModule.MineFragmentSubcomponent.Builder> mineFragmentBuilderProvider;
 
-    private javax.a.a_2<BookStoreViewPagerModule.BookStoreViewPagerSubcomponent.Builder>
+    private Provider<BookStoreViewPagerModule.BookStoreViewPagerSubcomponent.Builder>
         bookStoreViewPagerBuilderProvider;
 
-    private javax.a.a_2<BookStoreItemModule.BookStoreItemSubcomponent.Builder>
+    private Provider<BookStoreItemModule.BookStoreItemSubcomponent.Builder>
         bookStoreItemBuilderProvider;
 
-    private javax.a.a_2<ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory.Builder>
+    private Provider<ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory.Builder>
         bookConcentrationBuilderProvider;
 
-    private javax.a.a_2<BookRecommendModule.BookRecommendSubcomponentFactory.Builder>
+    private Provider<BookRecommendModule.BookRecommendSubcomponentFactory.Builder>
         bookRecommendBuilderProvider;
 
     /**
@@ -956,37 +886,37 @@ public final class DaggerAppComponent implements AppComponent {
      * supportFragmentInjectorProvider. The two lists repeat each other, so any change to one needs
      * the same change in the other.
      */
-    private javax.a.a_2<Map<Class<?>, javax.a.a_2<b.a.b_2.b_3<?>>>> fragmentInjectorsMapProvider;
+    private Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> fragmentInjectorsMapProvider;
 
-    private javax.a.a_2<b.a.e_2<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
+    private Provider<DispatchingAndroidInjector<android.support.v4.app.Fragment>> supportFragmentInjectorProvider;
 
     /**
      * View-model providers for the tabs are created once per MainSubcomponentImpl. Four of them
      * are read both by a fragment factory and by that fragment's own nested subcomponent.
      */
-    private javax.a.a_2<BookShelfViewModel> bookShelfViewModelProvider;
+    private Provider<BookShelfViewModel> bookShelfViewModelProvider;
 
-    private javax.a.a_2<BookShelfFragment> bookShelfFragmentFactoryProvider;
+    private Provider<BookShelfFragment> bookShelfFragmentFactoryProvider;
 
-    private javax.a.a_2<BookStoreViewModel> bookStoreViewModelProvider;
+    private Provider<BookStoreViewModel> bookStoreViewModelProvider;
 
-    private javax.a.a_2<BookStoreFragment> bookStoreFragmentProvider;
+    private Provider<BookStoreFragment> bookStoreFragmentProvider;
 
-    private javax.a.a_2<MineViewModel> mineViewModelProvider;
+    private Provider<MineViewModel> mineViewModelProvider;
 
-    private javax.a.a_2<MineFragment> mineFragmentProvider;
+    private Provider<MineFragment> mineFragmentProvider;
 
-    private javax.a.a_2<BookConcentrationViewModel> bookConcentrationViewModelProvider;
+    private Provider<BookConcentrationViewModel> bookConcentrationViewModelProvider;
 
-    private javax.a.a_2<BookConcentrationFragment> bookConcentrationFragmentProvider;
+    private Provider<BookConcentrationFragment> bookConcentrationFragmentProvider;
 
-    private javax.a.a_2<BookStoreViewPagerViewModel> bookStoreViewPagerViewModelProvider;
+    private Provider<BookStoreViewPagerViewModel> bookStoreViewPagerViewModelProvider;
 
-    private javax.a.a_2<BookStoreItemViewModel> bookStoreItemViewModelProvider;
+    private Provider<BookStoreItemViewModel> bookStoreItemViewModelProvider;
 
     /**
      * The activity is accepted but not stored. Injection works on the instance later passed to
-     * a(...).
+     * inject(...).
      */
     private MainSubcomponentImpl(MainActivity mainActivity) {
 
@@ -994,56 +924,56 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     // Activity injectors plus the fragments hosted by MainActivity.
-    private Map<Class<?>, javax.a.a_2<b.a.b_2.b_3<?>>> fragmentInjectorsMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorsMap() {
       // 18 activity entries plus 7 fragment entries give the 25 passed first. The map is rebuilt
       // on every call.
-      return b.b.e_2
-          .<Class<?>, javax.a.a_2<b.a.b_2.b_3<?>>>a(25)
-          .a(MainActivity.class, (javax.a.a_2) mainBuilderProvider)
-          .a(ReadingHistoryActivity.class, (javax.a.a_2) readingHistoryBuilderProvider)
-          .a(AboutActivity.class, (javax.a.a_2) aboutBuilderProvider)
-          .a(SettingsActivity.class, (javax.a.a_2) settingsBuilderProvider)
-          .a(ModifyPasswordActivity.class, (javax.a.a_2) modifyPasswordBuilderProvider)
-          .a(LoginActivity.class, (javax.a.a_2) loginBuilderProvider)
-          .a(RegisterActivity.class, (javax.a.a_2) registerBuilderProvider)
-          .a(BookDetailActivity.class, (javax.a.a_2) bookDetailBuilderProvider)
-          .a(BooksListActivity.class, (javax.a.a_2) booksListBuilderProvider)
-          .a(SplashActivity.class, (javax.a.a_2) splashBuilderProvider)
-          .a(BookDetailChaptersActivity.class, (javax.a.a_2) bookDetailChaptersBuilderProvider)
-          .a(ReaderActivity.class, (javax.a.a_2) readerBuilderProvider)
-          .a(WebViewActivity.class, (javax.a.a_2) webViewBuilderProvider)
-          .a(SearchActivity.class, (javax.a.a_2) searchBuilderProvider)
-          .a(ReadActivity.class, (javax.a.a_2) readBuilderProvider)
-          .a(DredgeVipActivity.class, (javax.a.a_2) dredgeVipBuilderProvider)
-          .a(PayRecordsActivity.class, (javax.a.a_2) payRecordsBuilderProvider)
-          .a(BookShelfBatchMangerActivity.class, (javax.a.a_2) bookShelfBatchMangerBuilderProvider)
-          .a(BookShelfFragment.class, (javax.a.a_2) bookShelfFragmentBuilderProvider)
-          .a(BookStoreFragment.class, (javax.a.a_2) bookStoreFragmentBuilderProvider)
-          .a(MineFragment.class, (javax.a.a_2) mineFragmentBuilderProvider)
-          .a(BookStoreViewPagerFragment.class, (javax.a.a_2) bookStoreViewPagerBuilderProvider)
-          .a(BookStoreItemFragment.class, (javax.a.a_2) bookStoreItemBuilderProvider)
-          .a(BookConcentrationFragment.class, (javax.a.a_2) bookConcentrationBuilderProvider)
-          .a(BookRecommendFragment.class, (javax.a.a_2) bookRecommendBuilderProvider)
-          .a();
+      return MapBuilder
+          .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(25)
+          .put(MainActivity.class, (Provider) mainBuilderProvider)
+          .put(ReadingHistoryActivity.class, (Provider) readingHistoryBuilderProvider)
+          .put(AboutActivity.class, (Provider) aboutBuilderProvider)
+          .put(SettingsActivity.class, (Provider) settingsBuilderProvider)
+          .put(ModifyPasswordActivity.class, (Provider) modifyPasswordBuilderProvider)
+          .put(LoginActivity.class, (Provider) loginBuilderProvider)
+          .put(RegisterActivity.class, (Provider) registerBuilderProvider)
+          .put(BookDetailActivity.class, (Provider) bookDetailBuilderProvider)
+          .put(BooksListActivity.class, (Provider) booksListBuilderProvider)
+          .put(SplashActivity.class, (Provider) splashBuilderProvider)
+          .put(BookDetailChaptersActivity.class, (Provider) bookDetailChaptersBuilderProvider)
+          .put(ReaderActivity.class, (Provider) readerBuilderProvider)
+          .put(WebViewActivity.class, (Provider) webViewBuilderProvider)
+          .put(SearchActivity.class, (Provider) searchBuilderProvider)
+          .put(ReadActivity.class, (Provider) readBuilderProvider)
+          .put(DredgeVipActivity.class, (Provider) dredgeVipBuilderProvider)
+          .put(PayRecordsActivity.class, (Provider) payRecordsBuilderProvider)
+          .put(BookShelfBatchMangerActivity.class, (Provider) bookShelfBatchMangerBuilderProvider)
+          .put(BookShelfFragment.class, (Provider) bookShelfFragmentBuilderProvider)
+          .put(BookStoreFragment.class, (Provider) bookStoreFragmentBuilderProvider)
+          .put(MineFragment.class, (Provider) mineFragmentBuilderProvider)
+          .put(BookStoreViewPagerFragment.class, (Provider) bookStoreViewPagerBuilderProvider)
+          .put(BookStoreItemFragment.class, (Provider) bookStoreItemBuilderProvider)
+          .put(BookConcentrationFragment.class, (Provider) bookConcentrationBuilderProvider)
+          .put(BookRecommendFragment.class, (Provider) bookRecommendBuilderProvider)
+          .build();
     }
 
     /**
      * Shadows the root component's method of the same name. Fragment subcomponents nested in this
      * class call it, so each can find the other fragments' keys.
      */
-    private b.a.e_2<android.support.v4.app.Fragment> supportFragmentInjector() {
-      return b.a.f_2.a(fragmentInjectorsMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorsMap(), Collections.emptyMap());
     }
 
-    private b.a.e_2<Fragment> fragmentInjector() {
-      return b.a.f_2.a(fragmentInjectorsMap(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorsMap(), Collections.emptyMap());
     }
 
     /**
      * A new MainViewModel on every injection, over the shared repository.
      */
     private MainViewModel provideMainViewModel() {
-      return new MainViewModel(repositoryProvider.c());
+      return new MainViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1058,109 +988,109 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MainActivity mainActivity) {
       this.bookShelfFragmentBuilderProvider =
-          new javax.a.a_2<BookShelfFragmentModule.BookShelfFragmentSubcomponent.BookShelfFragmentSubcomponentBuilder>() {
+          new Provider<BookShelfFragmentModule.BookShelfFragmentSubcomponent.BookShelfFragmentSubcomponentBuilder>() {
             @Override
-            public BookShelfFragmentModule.BookShelfFragmentSubcomponent.BookShelfFragmentSubcomponentBuilder c() {
+            public BookShelfFragmentModule.BookShelfFragmentSubcomponent.BookShelfFragmentSubcomponentBuilder get() {
               return new BookShelfSubcomponentBuilder();
             }
           };
       this.bookStoreFragmentBuilderProvider =
-          new javax.a.a_2<BookStoreFragmentModule.BookStoreFragmentSubcomponent.Builder>() {
+          new Provider<BookStoreFragmentModule.BookStoreFragmentSubcomponent.Builder>() {
             @Override
-            public BookStoreFragmentModule.BookStoreFragmentSubcomponent.Builder c() {
+            public BookStoreFragmentModule.BookStoreFragmentSubcomponent.Builder get() {
               return new BookStoreSubcomponentBuilder();
             }
           };
       this.mineFragmentBuilderProvider =
-          new javax.a.a_2<MineFragmentModule.MineFragmentSubcomponent.Builder>() {
+          new Provider<MineFragmentModule.MineFragmentSubcomponent.Builder>() {
             @Override
-            public MineFragmentModule.MineFragmentSubcomponent.Builder c() {
+            public MineFragmentModule.MineFragmentSubcomponent.Builder get() {
               return new MineSubcomponentBuilder();
             }
           };
       this.bookStoreViewPagerBuilderProvider =
-          new javax.a.a_2<BookStoreViewPagerModule.BookStoreViewPagerSubcomponent.Builder>() {
+          new Provider<BookStoreViewPagerModule.BookStoreViewPagerSubcomponent.Builder>() {
             @Override
-            public BookStoreViewPagerModule.BookStoreViewPagerSubcomponent.Builder c() {
+            public BookStoreViewPagerModule.BookStoreViewPagerSubcomponent.Builder get() {
               return new BookStoreViewPagerSubcomponentBuilder();
             }
           };
       this.bookStoreItemBuilderProvider =
-          new javax.a.a_2<BookStoreItemModule.BookStoreItemSubcomponent.Builder>() {
+          new Provider<BookStoreItemModule.BookStoreItemSubcomponent.Builder>() {
             @Override
-            public BookStoreItemModule.BookStoreItemSubcomponent.Builder c() {
+            public BookStoreItemModule.BookStoreItemSubcomponent.Builder get() {
               return new BookStoreItemSubcomponentBuilder();
             }
           };
       this.bookConcentrationBuilderProvider =
-          new javax.a.a_2<ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory.Builder>() {
+          new Provider<ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory.Builder>() {
             @Override
-            public ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory.Builder c() {
+            public ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory.Builder get() {
               return new BookConcentrationSubcomponentBuilder();
             }
           };
       this.bookRecommendBuilderProvider =
-          new javax.a.a_2<BookRecommendModule.BookRecommendSubcomponentFactory.Builder>() {
+          new Provider<BookRecommendModule.BookRecommendSubcomponentFactory.Builder>() {
             @Override
-            public BookRecommendModule.BookRecommendSubcomponentFactory.Builder c() {
+            public BookRecommendModule.BookRecommendSubcomponentFactory.Builder get() {
               return new ViewPagerBookRecommendSubcomponentBuilder();
             }
           };
       // Built from the builder-provider fields as they stand at this point. If any of the seven
       // assignments above moved below this, the map would capture null for it.
       this.fragmentInjectorsMapProvider =
-          b.b.g_2.<Class<?>, b.a.b_2.b_3<?>>a(25)
-              .a(MainActivity.class, (javax.a.a_2) mainBuilderProvider)
-              .a(ReadingHistoryActivity.class, (javax.a.a_2) readingHistoryBuilderProvider)
-              .a(AboutActivity.class, (javax.a.a_2) aboutBuilderProvider)
-              .a(SettingsActivity.class, (javax.a.a_2) settingsBuilderProvider)
-              .a(ModifyPasswordActivity.class, (javax.a.a_2) modifyPasswordBuilderProvider)
-              .a(LoginActivity.class, (javax.a.a_2) loginBuilderProvider)
-              .a(RegisterActivity.class, (javax.a.a_2) registerBuilderProvider)
-              .a(BookDetailActivity.class, (javax.a.a_2) bookDetailBuilderProvider)
-              .a(BooksListActivity.class, (javax.a.a_2) booksListBuilderProvider)
-              .a(SplashActivity.class, (javax.a.a_2) splashBuilderProvider)
-              .a(BookDetailChaptersActivity.class, (javax.a.a_2) bookDetailChaptersBuilderProvider)
-              .a(ReaderActivity.class, (javax.a.a_2) readerBuilderProvider)
-              .a(WebViewActivity.class, (javax.a.a_2) webViewBuilderProvider)
-              .a(SearchActivity.class, (javax.a.a_2) searchBuilderProvider)
-              .a(ReadActivity.class, (javax.a.a_2) readBuilderProvider)
-              .a(DredgeVipActivity.class, (javax.a.a_2) dredgeVipBuilderProvider)
-              .a(PayRecordsActivity.class, (javax.a.a_2) payRecordsBuilderProvider)
-              .a(
+          MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(25)
+              .put(MainActivity.class, (Provider) mainBuilderProvider)
+              .put(ReadingHistoryActivity.class, (Provider) readingHistoryBuilderProvider)
+              .put(AboutActivity.class, (Provider) aboutBuilderProvider)
+              .put(SettingsActivity.class, (Provider) settingsBuilderProvider)
+              .put(ModifyPasswordActivity.class, (Provider) modifyPasswordBuilderProvider)
+              .put(LoginActivity.class, (Provider) loginBuilderProvider)
+              .put(RegisterActivity.class, (Provider) registerBuilderProvider)
+              .put(BookDetailActivity.class, (Provider) bookDetailBuilderProvider)
+              .put(BooksListActivity.class, (Provider) booksListBuilderProvider)
+              .put(SplashActivity.class, (Provider) splashBuilderProvider)
+              .put(BookDetailChaptersActivity.class, (Provider) bookDetailChaptersBuilderProvider)
+              .put(ReaderActivity.class, (Provider) readerBuilderProvider)
+              .put(WebViewActivity.class, (Provider) webViewBuilderProvider)
+              .put(SearchActivity.class, (Provider) searchBuilderProvider)
+              .put(ReadActivity.class, (Provider) readBuilderProvider)
+              .put(DredgeVipActivity.class, (Provider) dredgeVipBuilderProvider)
+              .put(PayRecordsActivity.class, (Provider) payRecordsBuilderProvider)
+              .put(
                   BookShelfBatchMangerActivity.class,
-                  (javax.a.a_2) bookShelfBatchMangerBuilderProvider)
-              .a(BookShelfFragment.class, (javax.a.a_2) bookShelfFragmentBuilderProvider)
-              .a(BookStoreFragment.class, (javax.a.a_2) bookStoreFragmentBuilderProvider)
-              .a(MineFragment.class, (javax.a.a_2) mineFragmentBuilderProvider)
-              .a(BookStoreViewPagerFragment.class, (javax.a.a_2) bookStoreViewPagerBuilderProvider)
-              .a(BookStoreItemFragment.class, (javax.a.a_2) bookStoreItemBuilderProvider)
-              .a(BookConcentrationFragment.class, (javax.a.a_2) bookConcentrationBuilderProvider)
-              .a(BookRecommendFragment.class, (javax.a.a_2) bookRecommendBuilderProvider)
-              .a();
+                  (Provider) bookShelfBatchMangerBuilderProvider)
+              .put(BookShelfFragment.class, (Provider) bookShelfFragmentBuilderProvider)
+              .put(BookStoreFragment.class, (Provider) bookStoreFragmentBuilderProvider)
+              .put(MineFragment.class, (Provider) mineFragmentBuilderProvider)
+              .put(BookStoreViewPagerFragment.class, (Provider) bookStoreViewPagerBuilderProvider)
+              .put(BookStoreItemFragment.class, (Provider) bookStoreItemBuilderProvider)
+              .put(BookConcentrationFragment.class, (Provider) bookConcentrationBuilderProvider)
+              .put(BookRecommendFragment.class, (Provider) bookRecommendBuilderProvider)
+              .build();
       // Passed to all four fragment factories below, so it must be assigned before them.
       this.supportFragmentInjectorProvider =
-          b.a.f_2.a(this.fragmentInjectorsMapProvider, b.b.f_2.a());
+          DispatchingAndroidInjector_Factory.create(this.fragmentInjectorsMapProvider, MapFactory.emptyMapProvider());
       // Shared by BookShelfFragmentFactory and BookShelfSubcomponentImpl, so both paths read one
       // provider object.
       this.bookShelfViewModelProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               BookShelfViewModelFactory.create(repositoryProvider));
       // The four tab-fragment providers are stored as created. injectMainActivity hands them to
-      // MainActivityMembersInjector through b.b.b_2.b.
+      // MainActivityMembersInjector through DoubleCheck.lazy.
       this.bookShelfFragmentFactoryProvider =
           BookShelfFragmentFactory.create(supportFragmentInjectorProvider, bookShelfViewModelProvider);
       this.bookStoreViewModelProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               BookStoreViewModel_Factory.create(repositoryProvider));
       this.bookStoreFragmentProvider =
           BookStoreFragment_Factory.create(supportFragmentInjectorProvider, bookStoreViewModelProvider);
       this.mineViewModelProvider =
-          b.b.b_2.a(MineViewModelFactory.create(repositoryProvider));
+          DoubleCheck.provider(MineViewModelFactory.create(repositoryProvider));
       this.mineFragmentProvider =
           MineFragmentFactory.create(supportFragmentInjectorProvider, mineViewModelProvider);
       this.bookConcentrationViewModelProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               BookConcentrationViewModelFactory.create(repositoryProvider));
       this.bookConcentrationFragmentProvider =
           ConcentrationFragmentFactory.create(
@@ -1168,15 +1098,15 @@ public final class DaggerAppComponent implements AppComponent {
       // These two view-model providers feed only the nested ViewPager and item subcomponents. No
       // fragment factory takes them.
       this.bookStoreViewPagerViewModelProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               BookStoreViewPagerViewModelFactory.create(repositoryProvider));
       this.bookStoreItemViewModelProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               BookStoreItemViewModelFactory.create(repositoryProvider));
     }
 
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivity(activity);
     }
 
@@ -1185,23 +1115,23 @@ public final class DaggerAppComponent implements AppComponent {
      * four tab providers are set last, through MainActivityMembersInjector.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideMainViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       MainActivityMembersInjector.injectBookShelfInjector(
-          instance, b.b.b_2.b(bookShelfFragmentFactoryProvider));
+          instance, DoubleCheck.lazy(bookShelfFragmentFactoryProvider));
       MainActivityMembersInjector.injectBookStoreInjector(
-          instance, b.b.b_2.b(bookStoreFragmentProvider));
+          instance, DoubleCheck.lazy(bookStoreFragmentProvider));
       MainActivityMembersInjector.injectMineInjector(
-          instance, b.b.b_2.b(mineFragmentProvider));
+          instance, DoubleCheck.lazy(mineFragmentProvider));
       MainActivityMembersInjector.injectConcentrationInjector(
-          instance, b.b.b_2.b(bookConcentrationFragmentProvider));
+          instance, DoubleCheck.lazy(bookConcentrationFragmentProvider));
       return instance;
     }
 
     /**
-     * Fragment builders repeat the activity pattern. a(fragment) stores the fragment, and build()
+     * Fragment builders repeat the activity pattern. seedInstance(fragment) stores the fragment, and build()
      * checks it against the fragment class and returns a new impl nested in this
      * MainSubcomponentImpl.
      */
@@ -1210,17 +1140,12 @@ public final class DaggerAppComponent implements AppComponent {
       private BookStoreFragment bookStoreFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(BookStoreFragment fragment) {
-        this.bookStoreFragment = b.b.i.a(fragment);
+      public void seedInstance(BookStoreFragment fragment) {
+        this.bookStoreFragment = Preconditions.checkNotNull(fragment);
       }
 
       public BookStoreFragmentModule.BookStoreFragmentSubcomponent build() {
-        b.b.i.a(bookStoreFragment, BookStoreFragment.class);
+        Preconditions.checkBuilderRequirement(bookStoreFragment, BookStoreFragment.class);
         return new BookStoreSubcomponentImpl(bookStoreFragment);
       }
     }
@@ -1229,17 +1154,12 @@ public final class DaggerAppComponent implements AppComponent {
       private MineFragment mineFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(MineFragment fragment) {
-        this.mineFragment = b.b.i.a(fragment);
+      public void seedInstance(MineFragment fragment) {
+        this.mineFragment = Preconditions.checkNotNull(fragment);
       }
 
       public MineFragmentModule.MineFragmentSubcomponent build() {
-        b.b.i.a(mineFragment, MineFragment.class);
+        Preconditions.checkBuilderRequirement(mineFragment, MineFragment.class);
         return new MineSubcomponentImpl(mineFragment);
       }
     }
@@ -1249,17 +1169,12 @@ public final class DaggerAppComponent implements AppComponent {
       private BookStoreViewPagerFragment bookStoreViewPagerFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(BookStoreViewPagerFragment fragment) {
-        this.bookStoreViewPagerFragment = b.b.i.a(fragment);
+      public void seedInstance(BookStoreViewPagerFragment fragment) {
+        this.bookStoreViewPagerFragment = Preconditions.checkNotNull(fragment);
       }
 
       public BookStoreViewPagerModule.BookStoreViewPagerSubcomponent build() {
-        b.b.i.a(bookStoreViewPagerFragment, BookStoreViewPagerFragment.class);
+        Preconditions.checkBuilderRequirement(bookStoreViewPagerFragment, BookStoreViewPagerFragment.class);
         return new BookStoreViewPagerSubcomponentImpl(bookStoreViewPagerFragment);
       }
     }
@@ -1269,17 +1184,12 @@ public final class DaggerAppComponent implements AppComponent {
       private BookStoreItemFragment bookStoreItemFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(BookStoreItemFragment fragment) {
-        this.bookStoreItemFragment = b.b.i.a(fragment);
+      public void seedInstance(BookStoreItemFragment fragment) {
+        this.bookStoreItemFragment = Preconditions.checkNotNull(fragment);
       }
 
       public BookStoreItemModule.BookStoreItemSubcomponent build() {
-        b.b.i.a(bookStoreItemFragment, BookStoreItemFragment.class);
+        Preconditions.checkBuilderRequirement(bookStoreItemFragment, BookStoreItemFragment.class);
         return new BookStoreItemSubcomponentImpl(bookStoreItemFragment);
       }
     }
@@ -1289,17 +1199,12 @@ public final class DaggerAppComponent implements AppComponent {
       private BookConcentrationFragment bookConcentrationFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(BookConcentrationFragment fragment) {
-        this.bookConcentrationFragment = b.b.i.a(fragment);
+      public void seedInstance(BookConcentrationFragment fragment) {
+        this.bookConcentrationFragment = Preconditions.checkNotNull(fragment);
       }
 
       public ConcentrationFragmentModule.ConcentrationFragmentSubcomponentFactory build() {
-        b.b.i.a(bookConcentrationFragment, BookConcentrationFragment.class);
+        Preconditions.checkBuilderRequirement(bookConcentrationFragment, BookConcentrationFragment.class);
         return new BookConcentrationSubcomponentImpl(bookConcentrationFragment);
       }
     }
@@ -1309,17 +1214,12 @@ public final class DaggerAppComponent implements AppComponent {
       private BookRecommendFragment bookRecommendFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(BookRecommendFragment fragment) {
-        this.bookRecommendFragment = b.b.i.a(fragment);
+      public void seedInstance(BookRecommendFragment fragment) {
+        this.bookRecommendFragment = Preconditions.checkNotNull(fragment);
       }
 
       public BookRecommendModule.BookRecommendSubcomponentFactory build() {
-        b.b.i.a(bookRecommendFragment, BookRecommendFragment.class);
+        Preconditions.checkBuilderRequirement(bookRecommendFragment, BookRecommendFragment.class);
         return new ViewPagerBookRecommendSubcomponentImpl(bookRecommendFragment);
       }
     }
@@ -1333,11 +1233,11 @@ public final class DaggerAppComponent implements AppComponent {
       private ViewPagerBookRecommendSubcomponentImpl(BookRecommendFragment bookRecommendFragment) {}
 
       private BookRecommendViewModel provideViewModel() {
-        return new BookRecommendViewModel(repositoryProvider.c());
+        return new BookRecommendViewModel(repositoryProvider.get());
       }
 
       @Override
-      public void a(BookRecommendFragment fragment) {
+      public void inject(BookRecommendFragment fragment) {
         injectBookRecommendFragment(fragment);
       }
 
@@ -1346,7 +1246,7 @@ public final class DaggerAppComponent implements AppComponent {
        * that declares it. The same holds for every fragment impl below.
        */
       private BookRecommendFragment injectBookRecommendFragment(BookRecommendFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
         ViewModelFieldSetter.setViewModel(instance, provideViewModel());
         return instance;
       }
@@ -1361,15 +1261,15 @@ public final class DaggerAppComponent implements AppComponent {
       private BookConcentrationSubcomponentImpl(BookConcentrationFragment bookConcentrationFragment) {}
 
       @Override
-      public void a(BookConcentrationFragment fragment) {
+      public void inject(BookConcentrationFragment fragment) {
         injectBookConcentrationFragment(fragment);
       }
 
       private BookConcentrationFragment injectBookConcentrationFragment(
           BookConcentrationFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
         ViewModelFieldSetter.setViewModel(
-            instance, bookConcentrationViewModelProvider.c());
+            instance, bookConcentrationViewModelProvider.get());
         return instance;
       }
     }
@@ -1383,13 +1283,13 @@ public final class DaggerAppComponent implements AppComponent {
       private BookStoreItemSubcomponentImpl(BookStoreItemFragment bookStoreItemFragment) {}
 
       @Override
-      public void a(BookStoreItemFragment fragment) {
+      public void inject(BookStoreItemFragment fragment) {
         injectBookStoreItemFragment(fragment);
       }
 
       private BookStoreItemFragment injectBookStoreItemFragment(BookStoreItemFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
-        ViewModelFieldSetter.setViewModel(instance, bookStoreItemViewModelProvider.c());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+        ViewModelFieldSetter.setViewModel(instance, bookStoreItemViewModelProvider.get());
         return instance;
       }
     }
@@ -1402,14 +1302,14 @@ public final class DaggerAppComponent implements AppComponent {
       private BookStoreViewPagerSubcomponentImpl(BookStoreViewPagerFragment bookStoreViewPagerFragment) {}
 
       @Override
-      public void a(BookStoreViewPagerFragment fragment) {
+      public void inject(BookStoreViewPagerFragment fragment) {
         injectBookStoreViewPagerFragment(fragment);
       }
 
       private BookStoreViewPagerFragment injectBookStoreViewPagerFragment(
           BookStoreViewPagerFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
-        ViewModelFieldSetter.setViewModel(instance, bookStoreViewPagerViewModelProvider.c());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+        ViewModelFieldSetter.setViewModel(instance, bookStoreViewPagerViewModelProvider.get());
         return instance;
       }
     }
@@ -1421,13 +1321,13 @@ public final class DaggerAppComponent implements AppComponent {
       private MineSubcomponentImpl(MineFragment mineFragment) {}
 
       @Override
-      public void a(MineFragment fragment) {
+      public void inject(MineFragment fragment) {
         injectMineFragment(fragment);
       }
 
       private MineFragment injectMineFragment(MineFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
-        ViewModelFieldSetter.setViewModel(instance, mineViewModelProvider.c());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+        ViewModelFieldSetter.setViewModel(instance, mineViewModelProvider.get());
         return instance;
       }
     }
@@ -1440,13 +1340,13 @@ public final class DaggerAppComponent implements AppComponent {
       private BookStoreSubcomponentImpl(BookStoreFragment bookStoreFragment) {}
 
       @Override
-      public void a(BookStoreFragment fragment) {
+      public void inject(BookStoreFragment fragment) {
         injectBookStoreFragment(fragment);
       }
 
       private BookStoreFragment injectBookStoreFragment(BookStoreFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
-        ViewModelFieldSetter.setViewModel(instance, bookStoreViewModelProvider.c());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+        ViewModelFieldSetter.setViewModel(instance, bookStoreViewModelProvider.get());
         return instance;
       }
     }
@@ -1456,17 +1356,12 @@ public final class DaggerAppComponent implements AppComponent {
       private BookShelfFragment bookShelfFragment;
 
       @Override
-      public b.a.b_2 b() {
-        return this.build();
-      }
-
-      @Override
-      public void a(BookShelfFragment fragment) {
-        this.bookShelfFragment = b.b.i.a(fragment);
+      public void seedInstance(BookShelfFragment fragment) {
+        this.bookShelfFragment = Preconditions.checkNotNull(fragment);
       }
 
       public BookShelfFragmentModule.BookShelfFragmentSubcomponent build() {
-        b.b.i.a(bookShelfFragment, BookShelfFragment.class);
+        Preconditions.checkBuilderRequirement(bookShelfFragment, BookShelfFragment.class);
         return new BookShelfSubcomponentImpl(bookShelfFragment);
       }
     }
@@ -1479,13 +1374,13 @@ public final class DaggerAppComponent implements AppComponent {
       private BookShelfSubcomponentImpl(BookShelfFragment bookShelfFragment) {}
 
       @Override
-      public void a(BookShelfFragment fragment) {
+      public void inject(BookShelfFragment fragment) {
         injectBookShelfFragment(fragment);
       }
 
       private BookShelfFragment injectBookShelfFragment(BookShelfFragment instance) {
-        b.a.a.g_2.a(instance, supportFragmentInjector());
-        ViewModelFieldSetter.setViewModel(instance, bookShelfViewModelProvider.c());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
+        ViewModelFieldSetter.setViewModel(instance, bookShelfViewModelProvider.get());
         return instance;
       }
     }
@@ -1497,7 +1392,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class ReadingHistorySubcomponentImpl
       implements ReadingHistoryActivityModule.ReadingHistoryActivitySubcomponent {
-    private javax.a.a_2<ReadingHistoryViewModel> readingHistoryViewModelProvider;
+    private Provider<ReadingHistoryViewModel> readingHistoryViewModelProvider;
 
     private ReadingHistorySubcomponentImpl(ReadingHistoryActivity readingHistoryActivity) {
 
@@ -1511,11 +1406,11 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ReadingHistoryActivity readingHistoryActivity) {
       this.readingHistoryViewModelProvider =
-          b.b.b_2.a(ReadingHistoryViewModel_Factory.create(repositoryProvider));
+          DoubleCheck.provider(ReadingHistoryViewModel_Factory.create(repositoryProvider));
     }
 
     @Override
-    public void a(ReadingHistoryActivity activity) {
+    public void inject(ReadingHistoryActivity activity) {
       injectReadingHistoryActivity(activity);
     }
 
@@ -1524,9 +1419,9 @@ public final class DaggerAppComponent implements AppComponent {
      * and use the 18-entry activity map.
      */
     private ReadingHistoryActivity injectReadingHistoryActivity(ReadingHistoryActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
-      BaseActivityFieldSetter.setViewModel(instance, readingHistoryViewModelProvider.c());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivityFieldSetter.setViewModel(instance, readingHistoryViewModelProvider.get());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
     }
@@ -1543,13 +1438,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(AboutActivity activity) {
+    public void inject(AboutActivity activity) {
       injectAboutActivity(activity);
     }
 
     private AboutActivity injectAboutActivity(AboutActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, new BaseViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1561,7 +1456,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SettingsSubcomponentImpl(SettingsActivity settingsActivity) {}
 
     private SettingsViewModel provideViewModel() {
-      return new SettingsViewModel(repositoryProvider.c());
+      return new SettingsViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1569,13 +1464,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SettingsActivity activity) {
+    public void inject(SettingsActivity activity) {
       injectSettingsActivity(activity);
     }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1589,11 +1484,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class ModifyPasswordSubcomponentImpl
       implements ModifyPasswordActivityModule.ModifyPasswordActivitySubcomponent {
-    private javax.a.a_2<Long> millisInFutureProvider;
+    private Provider<Long> millisInFutureProvider;
 
-    private javax.a.a_2<Long> countDownIntervalProvider;
+    private Provider<Long> countDownIntervalProvider;
 
-    private javax.a.a_2<TimeCount> timeCountProvider;
+    private Provider<TimeCount> timeCountProvider;
 
     private ModifyPasswordSubcomponentImpl(
         TimeCountModule timeCountModule, ModifyPasswordActivity modifyPasswordActivity) {
@@ -1602,7 +1497,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ModifyPasswordViewModel provideViewModel() {
-      return new ModifyPasswordViewModel(repositoryProvider.c());
+      return new ModifyPasswordViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1616,29 +1511,29 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimeCountModule timeCountModule, final ModifyPasswordActivity modifyPasswordActivity) {
       this.millisInFutureProvider =
-          b.b.b_2.a(
-              ProvideMillisInFutureFactory.create(timeCountModule, applicationProvider));
+          DoubleCheck.provider(
+              ProvideMillisInFutureFactory.create(timeCountModule, (Provider) applicationProvider));
       this.countDownIntervalProvider =
-          b.b.b_2.a(
-              ProvideCountDownIntervalFactory.create(timeCountModule, applicationProvider));
+          DoubleCheck.provider(
+              ProvideCountDownIntervalFactory.create(timeCountModule, (Provider) applicationProvider));
       this.timeCountProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               TimeCountProvider.create(millisInFutureProvider, countDownIntervalProvider));
     }
 
     @Override
-    public void a(ModifyPasswordActivity activity) {
+    public void inject(ModifyPasswordActivity activity) {
       injectModifyPasswordActivity(activity);
     }
 
     private ModifyPasswordActivity injectModifyPasswordActivity(ModifyPasswordActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       // The TimeCount is set through ModifyPasswordInjector.injectHelper. Login uses
       // LoginActivityInjector.setTimeCount and Register uses RegisterInjector.injectHelper.
-      ModifyPasswordInjector.injectHelper(instance, timeCountProvider.c());
+      ModifyPasswordInjector.injectHelper(instance, timeCountProvider.get());
       return instance;
     }
   }
@@ -1648,11 +1543,11 @@ public final class DaggerAppComponent implements AppComponent {
    * setter differ.
    */
   private final class LoginSubcomponentImpl implements LoginActivityModule.LoginActivitySubcomponent {
-    private javax.a.a_2<Long> millisInFutureProvider;
+    private Provider<Long> millisInFutureProvider;
 
-    private javax.a.a_2<Long> countDownIntervalProvider;
+    private Provider<Long> countDownIntervalProvider;
 
-    private javax.a.a_2<TimeCount> timeCountProvider;
+    private Provider<TimeCount> timeCountProvider;
 
     private LoginSubcomponentImpl(TimeCountModule timeCountModule, LoginActivity loginActivity) {
 
@@ -1660,7 +1555,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LoginViewModel provideViewModel() {
-      return new LoginViewModel(repositoryProvider.c());
+      return new LoginViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1670,27 +1565,27 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimeCountModule timeCountModule, final LoginActivity loginActivity) {
       this.millisInFutureProvider =
-          b.b.b_2.a(
-              ProvideMillisInFutureFactory.create(timeCountModule, applicationProvider));
+          DoubleCheck.provider(
+              ProvideMillisInFutureFactory.create(timeCountModule, (Provider) applicationProvider));
       this.countDownIntervalProvider =
-          b.b.b_2.a(
-              ProvideCountDownIntervalFactory.create(timeCountModule, applicationProvider));
+          DoubleCheck.provider(
+              ProvideCountDownIntervalFactory.create(timeCountModule, (Provider) applicationProvider));
       this.timeCountProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               TimeCountProvider.create(millisInFutureProvider, countDownIntervalProvider));
     }
 
     @Override
-    public void a(LoginActivity activity) {
+    public void inject(LoginActivity activity) {
       injectLoginActivity(activity);
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
-      LoginActivityInjector.setTimeCount(instance, timeCountProvider.c());
+      LoginActivityInjector.setTimeCount(instance, timeCountProvider.get());
       return instance;
     }
   }
@@ -1701,11 +1596,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class RegisterSubcomponentImpl
       implements RegisterActivityModule.RegisterActivitySubcomponent {
-    private javax.a.a_2<Long> millisInFutureProvider;
+    private Provider<Long> millisInFutureProvider;
 
-    private javax.a.a_2<Long> countDownIntervalProvider;
+    private Provider<Long> countDownIntervalProvider;
 
-    private javax.a.a_2<TimeCount> timeCountProvider;
+    private Provider<TimeCount> timeCountProvider;
 
     private RegisterSubcomponentImpl(TimeCountModule timeCountModule, RegisterActivity registerActivity) {
 
@@ -1713,7 +1608,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private RegisterViewModel provideViewModel() {
-      return new RegisterViewModel(repositoryProvider.c());
+      return new RegisterViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1723,27 +1618,27 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimeCountModule timeCountModule, final RegisterActivity registerActivity) {
       this.millisInFutureProvider =
-          b.b.b_2.a(
-              ProvideMillisInFutureFactory.create(timeCountModule, applicationProvider));
+          DoubleCheck.provider(
+              ProvideMillisInFutureFactory.create(timeCountModule, (Provider) applicationProvider));
       this.countDownIntervalProvider =
-          b.b.b_2.a(
-              ProvideCountDownIntervalFactory.create(timeCountModule, applicationProvider));
+          DoubleCheck.provider(
+              ProvideCountDownIntervalFactory.create(timeCountModule, (Provider) applicationProvider));
       this.timeCountProvider =
-          b.b.b_2.a(
+          DoubleCheck.provider(
               TimeCountProvider.create(millisInFutureProvider, countDownIntervalProvider));
     }
 
     @Override
-    public void a(RegisterActivity activity) {
+    public void inject(RegisterActivity activity) {
       injectRegisterActivity(activity);
     }
 
     private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
-      RegisterInjector.injectHelper(instance, timeCountProvider.c());
+      RegisterInjector.injectHelper(instance, timeCountProvider.get());
       return instance;
     }
   }
@@ -1757,7 +1652,7 @@ public final class DaggerAppComponent implements AppComponent {
     private BookDetailSubcomponentImpl(BookDetailActivity bookDetailActivity) {}
 
     private BookDetailViewModel provideViewModel() {
-      return new BookDetailViewModel(repositoryProvider.c());
+      return new BookDetailViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1765,13 +1660,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(BookDetailActivity activity) {
+    public void inject(BookDetailActivity activity) {
       injectBookDetailActivity(activity);
     }
 
     private BookDetailActivity injectBookDetailActivity(BookDetailActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1783,7 +1678,7 @@ public final class DaggerAppComponent implements AppComponent {
     private BooksListSubcomponentImpl(BooksListActivity booksListActivity) {}
 
     private BooksListViewModel provideViewModel() {
-      return new BooksListViewModel(repositoryProvider.c());
+      return new BooksListViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1791,13 +1686,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(BooksListActivity activity) {
+    public void inject(BooksListActivity activity) {
       injectBooksListActivity(activity);
     }
 
     private BooksListActivity injectBooksListActivity(BooksListActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1812,13 +1707,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
       injectSplashActivity(activity);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, new BaseViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1830,7 +1725,7 @@ public final class DaggerAppComponent implements AppComponent {
     private BookDetailChaptersSubcomponentImpl(BookDetailChaptersActivity bookDetailChaptersActivity) {}
 
     private BookDetailChaptersViewModel provideViewModel() {
-      return new BookDetailChaptersViewModel(repositoryProvider.c());
+      return new BookDetailChaptersViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1838,14 +1733,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(BookDetailChaptersActivity activity) {
+    public void inject(BookDetailChaptersActivity activity) {
       injectBookDetailChaptersActivity(activity);
     }
 
     private BookDetailChaptersActivity injectBookDetailChaptersActivity(
         BookDetailChaptersActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1856,7 +1751,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ReaderSubcomponentImpl(ReaderActivity readerActivity) {}
 
     private ReaderViewModel provideViewModel() {
-      return new ReaderViewModel(repositoryProvider.c());
+      return new ReaderViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1864,13 +1759,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReaderActivity activity) {
+    public void inject(ReaderActivity activity) {
       injectReaderActivity(activity);
     }
 
     private ReaderActivity injectReaderActivity(ReaderActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1883,7 +1778,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class WebViewSubcomponentImpl
       implements WebViewActivityModule.WebViewActivitySubcomponent {
-    private javax.a.a_2<WebViewViewModel> webViewViewModelProvider;
+    private Provider<WebViewViewModel> webViewViewModelProvider;
 
     private WebViewSubcomponentImpl(WebViewActivity webViewActivity) {
 
@@ -1897,18 +1792,18 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final WebViewActivity webViewActivity) {
       this.webViewViewModelProvider =
-          b.b.b_2.a(WebViewViewModelFactory.create(repositoryProvider));
+          DoubleCheck.provider(WebViewViewModelFactory.create(repositoryProvider));
     }
 
     @Override
-    public void a(WebViewActivity activity) {
+    public void inject(WebViewActivity activity) {
       injectWebViewActivity(activity);
     }
 
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
-      BaseActivityFieldSetter.setViewModel(instance, webViewViewModelProvider.c());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      BaseActivityFieldSetter.setViewModel(instance, webViewViewModelProvider.get());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
     }
@@ -1918,7 +1813,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchSubcomponentImpl(SearchActivity searchActivity) {}
 
     private BookSearchViewModel provideViewModel() {
-      return new BookSearchViewModel(repositoryProvider.c());
+      return new BookSearchViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1926,13 +1821,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SearchActivity activity) {
+    public void inject(SearchActivity activity) {
       injectSearchActivity(activity);
     }
 
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1943,7 +1838,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ReadSubcomponentImpl(ReadActivity readActivity) {}
 
     private ReadViewModel provideViewModel() {
-      return new ReadViewModel(repositoryProvider.c());
+      return new ReadViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1951,13 +1846,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReadActivity activity) {
+    public void inject(ReadActivity activity) {
       injectReadActivity(activity);
     }
 
     private ReadActivity injectReadActivity(ReadActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1969,7 +1864,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DredgeVipSubcomponentImpl(DredgeVipActivity dredgeVipActivity) {}
 
     private DredgeVipViewModel provideViewModel() {
-      return new DredgeVipViewModel(repositoryProvider.c());
+      return new DredgeVipViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -1977,13 +1872,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DredgeVipActivity activity) {
+    public void inject(DredgeVipActivity activity) {
       injectDredgeVipActivity(activity);
     }
 
     private DredgeVipActivity injectDredgeVipActivity(DredgeVipActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -1995,7 +1890,7 @@ public final class DaggerAppComponent implements AppComponent {
     private PayRecordsSubcomponentImpl(PayRecordsActivity payRecordsActivity) {}
 
     private PayRecordsViewModel provideViewModel() {
-      return new PayRecordsViewModel(repositoryProvider.c());
+      return new PayRecordsViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -2003,13 +1898,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PayRecordsActivity activity) {
+    public void inject(PayRecordsActivity activity) {
       injectPayRecordsActivity(activity);
     }
 
     private PayRecordsActivity injectPayRecordsActivity(PayRecordsActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;
@@ -2021,7 +1916,7 @@ public final class DaggerAppComponent implements AppComponent {
     private BookShelfBatchMangerSubcomponentImpl(BookShelfBatchMangerActivity bookShelfBatchMangerActivity) {}
 
     private BookShelfBatchManagerViewModel provideViewModel() {
-      return new BookShelfBatchManagerViewModel(repositoryProvider.c());
+      return new BookShelfBatchManagerViewModel(repositoryProvider.get());
     }
 
     private EventListener provideEventListener() {
@@ -2029,14 +1924,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(BookShelfBatchMangerActivity activity) {
+    public void inject(BookShelfBatchMangerActivity activity) {
       injectBookShelfBatchMangerActivity(activity);
     }
 
     private BookShelfBatchMangerActivity injectBookShelfBatchMangerActivity(
         BookShelfBatchMangerActivity instance) {
-      b.a.a.c_2.a(instance, supportFragmentInjector());
-      b.a.a.c_2.b(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       BaseActivityFieldSetter.setViewModel(instance, provideViewModel());
       BaseActivityFieldSetter.setEventListener(instance, provideEventListener());
       return instance;

@@ -35,6 +35,10 @@ public final class TTAdManagerHolder {
         return TTAdSdk.getAdManager();
     }
 
+    public static TTAdManager get() {
+        return INSTANCE.getAdManager();
+    }
+
     public void init(Context context){
         doInit(context);
     }

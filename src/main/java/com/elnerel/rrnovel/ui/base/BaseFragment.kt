@@ -15,6 +15,7 @@ import com.elnerel.rrnovel.data.bean.WaitingToken
 import com.elnerel.rrnovel.ui.iface.FragmentState
 import com.umeng.analytics.MobclickAgent
 import dagger.android.support.DaggerFragment
+import timber.log.Timber
 
 abstract class BaseFragment<T : ViewDataBinding, D : BaseViewModel> : DaggerFragment(), ImmersionOwner, FragmentState {
     /**
@@ -24,6 +25,7 @@ abstract class BaseFragment<T : ViewDataBinding, D : BaseViewModel> : DaggerFrag
 
     protected var viewDataBinding: T? = null
         private set
+    @JvmField
     protected var viewModel: D? = null
     private var bundle: Bundle? = null
     protected var contexts: Context? = null
@@ -45,21 +47,21 @@ abstract class BaseFragment<T : ViewDataBinding, D : BaseViewModel> : DaggerFrag
         // The root view is cached for the fragment's lifetime, so when the view is recreated the
         // same view is returned, and initialization runs only on the first inflation.
         if (root != null) {
-            g.a.a.b("2")
+            Timber.d("2")
             // The cached root view is reused, so detach it from its previous parent first
             if (root?.parent != null) {
                 (root?.parent as ViewGroup).removeView(root)
             }
         } else {
-            g.a.a.b("3")
+            Timber.d("3")
             // The fragment manager attaches the returned view to the container itself, so it is
             // not attached here.
             viewDataBinding = DataBindingUtil.inflate<T>(inflater, getLayoutId(), container, false)
             // This must run before observeViewModel; if viewModel stays null, the safe calls there
             // register no observers.
-            initViewModel()
+            setViewModel()
             root = viewDataBinding?.root
-            g.a.a.b(" 4 %s", root)
+            Timber.d(" 4 %s", root)
 
             if (savedInstanceState != null) {
                 restoreBundle(savedInstanceState)
@@ -182,6 +184,10 @@ abstract class BaseFragment<T : ViewDataBinding, D : BaseViewModel> : DaggerFrag
         MobclickAgent.onPageStart(javaClass.simpleName)
     }
 
-    protected abstract fun initViewModel()
+    protected abstract fun setViewModel()
+
+    protected fun getBinding(): T? = viewDataBinding
+
+    open fun clearCachedViews() {}
 
 }

@@ -222,7 +222,7 @@ public final class BookDetailChaptersActivity extends BaseActivity<ActivityBooks
                     // Unboxes the position. It indexes mData below.
                     int pos = position;
 
-                    g.a.a_2.a("BookListAdapter  click " + pos);
+                    timber.log.Timber.d("BookListAdapter  click " + pos);
                     // Offline, the reader is only opened when every chapter is already downloaded
                     if(!DeviceInfo.isNetworkAvailable((Context)BookDetailChaptersActivity.this)) {
                         BookDetailChaptersViewModel chaptersViewModel = (BookDetailChaptersViewModel)BookDetailChaptersActivity.this.viewModel;

@@ -35,6 +35,9 @@ import com.elnerel.rrnovel.ui.mine.login.LoginActivity
 import com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivity
 import com.elnerel.rrnovel.util.DeviceInfo
 import com.elnerel.rrnovel.util.SharePreferenceUtil
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import timber.log.Timber
 import java.util.ArrayList
 
 class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailViewModel>() {
@@ -93,7 +96,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
                     viewDataBinding!!.descriptionText.text = bookDatail.description
                 }
                 viewModel?.setBookChapterCount(bookDatail.parentId)
-                viewModel?.parentId = bookDatail.categoryId
+                viewModel?.setParentId(bookDatail.categoryId)
                 bookCount = bookDatail.chapterCount
                 viewModel?.setBookReadProgress(bookDatail.chapterCount)
                 viewDataBinding?.statusText?.text = String.format(
@@ -146,19 +149,19 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
         val intent = intent
         // A missing "novelBookName" extra makes this assignment throw, because booName is a
         // non-null String. Callers must pass it.
-        booName = intent.getStringExtra("novelBookName")
+        booName = intent.getStringExtra("novelBookName")!!
         // A missing "novelBookId" extra gives 0, not -1.
         bookId = intent.getIntExtra("novelBookId", 0)
         val readProgress = intent.getStringExtra("readProgress")
 
-        viewModel?.bookName = booName
-        viewModel?.bookId = bookId
-        viewModel?.bookTitle = readProgress
+        viewModel?.setBookName(booName)
+        viewModel?.setBookId(bookId)
+        viewModel?.setBookTitle(readProgress)
     }
 
 
     override fun initWidget() {
-        statusBarHeight = com.b.a.h.c(this)
+        statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The top padding of statusBarHeight pushes the toolbar's content below the status bar.
         viewDataBinding?.toolbar?.setPadding(0, statusBarHeight, viewDataBinding?.toolbar?.width!!, viewDataBinding?.toolbar?.height!!)
         setSupportActionBar(viewDataBinding?.toolbar)
@@ -220,16 +223,16 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
 
         // 滑动触发状态栏颜色变化
         viewDataBinding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            g.a.a.a("viewDataBinding?.scrollView?  = " + scrollY + " toolbar?.height = " + viewDataBinding?.toolbar?.height)
+            Timber.d("viewDataBinding?.scrollView?  = " + scrollY + " toolbar?.height = " + viewDataBinding?.toolbar?.height)
 
             // The toolbar stays transparent while the scroll offset is within the toolbar's
             // height, and turns opaque beyond it.
             if (scrollY <= viewDataBinding?.toolbar?.height!!) {
-                com.b.a.h.a(this).a(R.color.colorPrimary_tran).a()
+                ImmersionBar.with(this).statusBarColor(R.color.colorPrimary_tran).init()
                 viewDataBinding?.toolbar?.setBackgroundColor(resources.getColor(R.color.colorPrimary_tran))
                 viewDataBinding?.toolbarTitle?.setTextColor(resources.getColor(R.color.color_book_detail_toolbar_title_text_color_tran))
             } else {
-                com.b.a.h.a(this).a(R.color.colorPrimary).a()
+                ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).init()
                 viewDataBinding?.toolbar?.setBackgroundColor(resources.getColor(R.color.colorPrimary))
                 viewDataBinding?.toolbarTitle?.setTextColor(resources.getColor(R.color.color_book_detail_toolbar_title_text_color))
             }
@@ -348,16 +351,16 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
     }
 
     fun initRefreshView() {
-        viewDataBinding?.refreshLayout?.a(com.scwang.smartrefresh.layout.f.d {
-            g.a.a.a("initRefreshView ")
+        viewDataBinding?.refreshLayout?.setOnRefreshListener(OnRefreshListener {
+            Timber.d("initRefreshView ")
             viewModel?.requestBookDetail()
         })
 
-        viewModel?.getRefreshObserver()?.observe(this, Observer {
+        viewModel?.requestResult?.observe(this, Observer {
             if (it == null || !it) {
-                viewDataBinding?.refreshLayout?.d(false)
+                viewDataBinding?.refreshLayout?.finishRefresh(false)
             } else {
-                viewDataBinding?.refreshLayout?.e()
+                viewDataBinding?.refreshLayout?.finishRefresh()
             }
         })
 
@@ -452,7 +455,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
     }
 
     private fun initAdapterClick() {
-        adapter.setRecyclerViewListener(object : BookDetailListAdapter.RecyclerViewListener {
+        adapter.recyclerViewListener = object : BookDetailListAdapter.RecyclerViewListener {
             override fun onHorizontalItemClick(position: Int, item: BookShelfItem?) {
                 if (!DeviceInfo.isNetworkAvailable(this@BookDetailActivity)) {
                     showToast(getString(R.string.no_network_text))
@@ -489,7 +492,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
                 // and its id must be non-null.
                 viewModel?.getRecommendList(header?.id!!)
             }
-        })
+        }
     }
 
     /**

@@ -14,7 +14,8 @@ import com.elnerel.rrnovel.databinding.ListBookDetailSmallItemBinding
 import com.elnerel.rrnovel.databinding.ListItemBookRecommendTypeHeaderBinding
 import com.elnerel.rrnovel.databinding.ListItemBookShelfRecommendBinding
 import com.elnerel.rrnovel.ui.base.BaseViewHolder
-import com.elnerel.rrnovel.ui.main.bookShelf.recommendItem.RecommendListItem
+import com.elnerel.rrnovel.ui.main.bookShelf.model.BookShelfItem as RecommendListItem
+import com.elnerel.rrnovel.ui.bookDetail.BookDetailHeader as BookDetailSmallItem
 import com.elnerel.rrnovel.ui.main.concentration.BookRecommendHeaderItem
 
 class BookDetailListAdapter(var context: Context, var mData: List<Any>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -28,7 +28,7 @@ import com.elnerel.rrnovel.ui.widget.BookShelfAdListItem
 import com.elnerel.rrnovel.ui.widget.adapter.OnLoadMoreListener
 import com.elnerel.rrnovel.util.DeviceInfo
 import com.elnerel.rrnovel.util.SharePreferenceUtil
-import log.util.Logger
+import util.log.Logger
 
 class BooksListActivity : BaseActivity<ActivityBooksListBinding,BooksListViewModel>(),
     OnLoadMoreListener{

@@ -11,7 +11,6 @@ import com.elnerel.rrnovel.data.network.HttpResponse;
 import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 
-import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +22,8 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.aq;
+import kotlinx.coroutines.Dispatchers;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0|\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u00012\u00020\u0002B\u000f\b\u0007\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J.\u00104\u001a\u0002052\u0006\u00106\u001a\u00020\u00112\u0006\u00107\u001a\u00020\u00172\u0006\u00108\u001a\u00020\u00172\u0006\u00109\u001a\u00020\u00112\u0006\u0010:\u001a\u00020\u0017J&\u0010;\u001a\u0002052\u0006\u00106\u001a\u00020\u00112\u0006\u00107\u001a\u00020\u00172\u0006\u00108\u001a\u00020\u00172\u0006\u00109\u001a\u00020\u0011J\u0006\u0010<\u001a\u000205J\f\u0010=\u001a\b\u0012\u0004\u0012\u00020\u001e0\u001dJ\u000e\u0010>\u001a\u00020\u001e2\u0006\u0010?\u001a\u00020@J\u0012\u0010A\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\f0C0BJ\"\u0010\u001f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u0002010C0B2\u0006\u0010D\u001a\u00020\u00112\u0006\u0010E\u001a\u00020\u0011J\u0016\u0010F\u001a\u0002052\u0006\u0010D\u001a\u00020\u00112\u0006\u0010E\u001a\u00020\u0011J\u0006\u0010G\u001a\u00020\bR\u0017\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\"\u0010\u000b\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u0007X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\n\"\u0004\b\u000e\u0010\u000fR\u001a\u0010\u0010\u001a\u00020\u0011X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R\u001a\u0010\u0016\u001a\u00020\u0017X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0018\u0010\u0019\"\u0004\b\u001a\u0010\u001bR \u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u001e0\u001dX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001f\u0010 \"\u0004\b!\u0010\"R\u0014\u0010#\u001a\u00020$8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b%\u0010&R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010(\"\u0004\b)\u0010\u0005R\u0017\u0010*\u001a\b\u0012\u0004\u0012\u00020,0+\u00a2\u0006\b\n\0\u001a\u0004\b-\u0010 R\u0017\u0010.\u001a\b\u0012\u0004\u0012\u00020\b0\u0007\u00a2\u0006\b\n\0\u001a\u0004\b/\u0010\nR\"\u00100\u001a\n\u0012\u0004\u0012\u000201\u0018\u00010\u0007X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b2\u0010\n\"\u0004\b3\u0010\u000f\u00a8\u0006H", d2 = {"Lcom/elnerel/rrnovel/ui/reader/ReaderViewModel;", "Lcom/elnerel/rrnovel/ui/base/BaseViewModel;", "Lkotlinx/coroutines/CoroutineScope;", "dataRepository", "Lcom/elnerel/rrnovel/data/DataRepository;", "(Lcom/elnerel/rrnovel/data/DataRepository;)V", "addToBookShelfResult", "Landroid/arch/lifecycle/MutableLiveData;", "", "getAddToBookShelfResult", "()Landroid/arch/lifecycle/MutableLiveData;", "bookChapterListData", "Lcom/elnerel/rrnovel/data/bean/response/BookChapterListResponse;", "getBookChapterListData", "setBookChapterListData", "(Landroid/arch/lifecycle/MutableLiveData;)V", "bookId", "", "getBookId", "()I", "setBookId", "(I)V", "bookName", "", "getBookName", "()Ljava/lang/String;", "setBookName", "(Ljava/lang/String;)V", "contentList", "", "Lcom/elnerel/rrnovel/data/db/table/BookContentsTable;", "getContentList", "()Ljava/util/List;", "setContentList", "(Ljava/util/List;)V", "coroutineContext", "Lkotlin/coroutines/CoroutineContext;", "getCoroutineContext", "()Lkotlin/coroutines/CoroutineContext;", "getDataRepository", "()Lcom/elnerel/rrnovel/data/DataRepository;", "setDataRepository", "mLaunchManager", "", "Lkotlinx/coroutines/Job;", "getMLaunchManager", "needLogin", "getNeedLogin", "novelContentValue", "Lcom/elnerel/rrnovel/data/bean/response/BoolkContentListResponse;", "getNovelContentValue", "setNovelContentValue", "addReadProgress", "", "currentReadChapterId", "novelBookName", "currentReadProgress", "novelBookId", "currentChapterName", "addReadProgressToDb", "addToBookShelf", "getBookChaptersList", "getBookContent", "chapterId", "", "getChapterList", "Lretrofit2/Call;", "Lcom/elnerel/rrnovel/data/network/HttpResponse;", "startChapterId", "chapterCount", "getContentListData", "isNotBookShelf", "app_mdHuaweiRelease"})
 public final class ReaderViewModel extends BaseViewModel implements CoroutineScope {
     private DataRepository dataRepository;
     private int bookId = -1;
@@ -81,7 +79,7 @@ public final class ReaderViewModel extends BaseViewModel implements CoroutineSco
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return (CoroutineContext) aq.b();
+        return (CoroutineContext) Dispatchers.getMain();
     }
 
     public final boolean isNotBookShelf() {

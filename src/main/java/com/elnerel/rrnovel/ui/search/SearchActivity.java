@@ -2,7 +2,7 @@ package com.elnerel.rrnovel.ui.search;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MediatorLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
@@ -30,7 +30,7 @@ import com.elnerel.rrnovel.data.bean.response.SearchBookInfo;
 import com.elnerel.rrnovel.data.bean.response.SearchTextResponse;
 import com.elnerel.rrnovel.data.db.table.BookSearchHistory;
 import com.elnerel.rrnovel.databinding.ActivitySearchBinding;
-import com.elnerel.rrnovel.databinding.BookListItemBinding;
+import com.elnerel.rrnovel.databinding.ListBookStoreBookItemBinding;
 import com.elnerel.rrnovel.ui.base.BaseActivity;
 import com.elnerel.rrnovel.ui.base.BaseViewHolder;
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
@@ -51,6 +51,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * The search screen has three views that take turns: recommendations and history in searchScroll,
@@ -183,7 +185,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
 
       model = this.viewModel;
       if (model != null) {
-         l<List<BookSearchHistory>> historyData = model.getHistoryLiveData();
+         MediatorLiveData<List<BookSearchHistory>> historyData = model.getHistoryLiveData();
          if (historyData != null) {
             historyData.observe((LifecycleOwner) this, new Observer() {
                @Override
@@ -202,7 +204,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
 
       model = this.viewModel;
       if (model != null) {
-         l<SearchTextResponse> searchTextData = model.getSearchTextLiveData();
+         MediatorLiveData<SearchTextResponse> searchTextData = model.getSearchTextLiveData();
          if (searchTextData != null) {
             searchTextData.observe((LifecycleOwner) this, new Observer() {
                @Override
@@ -221,7 +223,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
 
       model = this.viewModel;
       if (model != null) {
-         l<ConcentrationClassifyTypeData> recommendData = model.getRecommendLiveData();
+         MediatorLiveData<ConcentrationClassifyTypeData> recommendData = model.getRecommendLiveData();
          if (recommendData != null) {
             recommendData.observe((LifecycleOwner) this, new Observer() {
                @Override
@@ -240,7 +242,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
 
       model = this.viewModel;
       if (model != null) {
-         l<ConcentrationClassifyTypeData> searchResultData = model.getSearchResultLiveData();
+         MediatorLiveData<ConcentrationClassifyTypeData> searchResultData = model.getSearchResultLiveData();
          if (searchResultData != null) {
             searchResultData.observe((LifecycleOwner) this, new Observer() {
                @Override
@@ -339,7 +341,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
       this.historyAdapter.setOnItemClickListener(new BookSearchHistoryAdapter.OnHistoryItemClickListener() {
          @Override
          public void onItemClick(int position, BookSearchHistory item) {
-            g.a.a_2.a("position nomal= " + position);
+            Timber.d("position nomal= " + position);
             BookSearchViewModel model = SearchActivity.this.viewModel;
             if (model != null) {
                // The search starts before the keyword goes into the edit box. setText then fires
@@ -359,7 +361,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
 
          @Override
          public void onFootClick() {
-            g.a.a_2.a("onFootClick ");
+            Timber.d("onFootClick ");
             BookSearchViewModel model = SearchActivity.this.viewModel;
             if (model != null) {
                model.clearHistory();
@@ -376,7 +378,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
 
          @Override
          public void onItemRemoveClick(int position, BookSearchHistory item) {
-            g.a.a_2.a("onItemRemoveClick nomal= " + position);
+            Timber.d("onItemRemoveClick nomal= " + position);
             BookSearchViewModel model = SearchActivity.this.viewModel;
             if (model != null) {
                // Entries are deleted by keyword, not by position.
@@ -734,15 +736,15 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
          adapter.setOnItemClick(new Function3<AdViewListAdapter, BaseViewHolder, Integer, Unit>() {
             @Override
             public Unit invoke(AdViewListAdapter listAdapter, BaseViewHolder holder, Integer position) {
-               g.a.a_2.a("initAdapter position = " + position);
+               Timber.d("initAdapter position = " + position);
                if (!DeviceInfo.isNetworkConnected((Context) SearchActivity.this)) {
                   String text = SearchActivity.this.getString(R.string.no_network_text);
                   SearchActivity.this.showToast(text);
                } else {
                   // The clicked row is read from its item binding. If that is null, the detail
                   // page still opens, with null extras.
-                  BookListItemBinding itemBinding = (BookListItemBinding) holder.getBinding();
-                  BookListItem item = itemBinding != null ? itemBinding.getItem() : null;
+                  ListBookStoreBookItemBinding itemBinding = (ListBookStoreBookItemBinding) holder.getBinding();
+                  BookListItem item = itemBinding != null ? itemBinding.getBookListItem() : null;
                   Intent intent = new Intent();
                   intent.setClass((Context) SearchActivity.this, BookDetailActivity.class);
                   intent.putExtra("novelBookName", item != null ? item.getNovelBookName() : null);
@@ -830,9 +832,9 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
             String coverUrl = book.getCoverUrl();
             String description = book.getDescription();
             String author = book.getAuthor();
-            BookListItem item = new BookListItem(novelBookName, description, author, coverUrl, novelBookId, 0, false, 0, 0, 0, null, null, 4064, null);
+            BookListItem item = new BookListItem(novelBookName, description, author, coverUrl, novelBookId, 0, false, 0, 0, 0, null, null);
             int viewType = AdViewAdapter.Companion.getBookType();
-            this.bookLists.add(new BookShelfAdListItem(null, item, null, null, null, null, null, null, viewType, 253, null));
+            this.bookLists.add(new BookShelfAdListItem(null, item, null, null, null, null, null, null, viewType));
          }
       }
 
@@ -895,7 +897,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
                         SearchActivity.this.getBookLists().remove(currentIndex);
                      }
 
-                     SearchActivity.this.getBookLists().add(currentIndex, new BookShelfAdListItem(null, new BookListItem(null, null, null, null, 0, 0, false, 0, 0, 0, null, null, 4095, null), ttFeedAd, null, null, null, null, null, AdViewAdapter.Companion.getAdType(), 249, null));
+                     SearchActivity.this.getBookLists().add(currentIndex, new BookShelfAdListItem(null, new BookListItem(null, null, null, null, 0, 0, false, 0, 0, 0, null, null), ttFeedAd, null, null, null, null, null, AdViewAdapter.Companion.getAdType()));
                      currentIndex += SearchActivity.this.adPosition + 1;
                   }
                }

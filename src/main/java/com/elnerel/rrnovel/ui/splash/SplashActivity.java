@@ -78,7 +78,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding, Ba
 
     @Override
     protected void onResume() {
-        g.a.a_2.a(" SplashActivity onResume ");
+        timber.log.Timber.d(" SplashActivity onResume ");
         // mForceGoMain is set in onStop. Coming back after leaving goes straight to MainActivity.
         // Pending messages are removed first so handleMsg cannot start it a second time.
         if (this.mForceGoMain) {
@@ -148,18 +148,18 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding, Ba
 
     @Override
     public void onMiiADDismissed() {
-        g.a.a_2.a("onMiiADDismissed");
+        timber.log.Timber.d("onMiiADDismissed");
         this.goToMainActivity();
     }
 
     @Override
     public void onMiiADPresent() {
-        g.a.a_2.a("SplashADPresent");
+        timber.log.Timber.d("SplashADPresent");
     }
 
     @Override
     public void onMiiADTouched() {
-        g.a.a_2.a("onMiiADTouched");
+        timber.log.Timber.d("onMiiADTouched");
     }
 
     @Override

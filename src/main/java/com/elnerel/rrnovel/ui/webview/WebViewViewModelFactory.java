@@ -1,12 +1,14 @@
 package com.elnerel.rrnovel.ui.webview;
 
-import b.b.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.elnerel.rrnovel.data.DataRepository;
 
-public final class WebViewViewModelFactory implements c_2 {
-  private final javax.a.a_2<DataRepository> dataRepositoryProvider;
+public final class WebViewViewModelFactory implements Factory<WebViewViewModel> {
+  private final Provider<DataRepository> dataRepositoryProvider;
 
-  public WebViewViewModelFactory(javax.a.a_2<DataRepository> dataRepositoryProvider) {
+  public WebViewViewModelFactory(Provider<DataRepository> dataRepositoryProvider) {
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
@@ -14,18 +16,18 @@ public final class WebViewViewModelFactory implements c_2 {
    * Delegates to provideInstance, so every call yields a new view model and none is cached.
    */
   @Override
-  public Object c() {
+  public WebViewViewModel get() {
     return provideInstance();
   }
 
   public WebViewViewModel provideInstance() {
-    return new WebViewViewModel(dataRepositoryProvider.c());
+    return new WebViewViewModel(dataRepositoryProvider.get());
   }
 
   /**
    * Static entry point, equivalent to calling the constructor.
    */
-  public static WebViewViewModelFactory create(javax.a.a_2<DataRepository> dataRepositoryProvider) {
+  public static WebViewViewModelFactory create(Provider<DataRepository> dataRepositoryProvider) {
     return new WebViewViewModelFactory(dataRepositoryProvider);
   }
 }

@@ -22,7 +22,6 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.elnerel.rrnovel.R
-import com.elnerel.rrnovel.app.App
 import com.elnerel.rrnovel.databinding.BookShelfCoverBaseBinding
 import com.elnerel.rrnovel.databinding.ImageTextBaseBinding
 import com.elnerel.rrnovel.databinding.ListBookStoreBookItemBinding
@@ -34,18 +33,14 @@ import org.json.JSONObject
  * RecyclerView adapter that mixes book-shelf rows, book-list rows, a footer and small-picture feed
  * ads. The row kind comes from each item's itemType.
  */
-class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val TAG = "AdViewAdapter"
 
     var mData: List<BookShelfAdListItem> = data
 
     var mContext: Context? = context
 
-    /**
-     * Must be assigned before any small-picture ad is bound, or access throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var mAQuery: AQuery2
+    var mAQuery: AQuery2 = AQuery2(context)
 
     /**
      * Each holder maps to the download listener of the ad it shows now. Weak keys let an entry go
@@ -67,13 +62,13 @@ class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Recycle
         internal lateinit var mSmallImage: ImageView
 
         init {
-            this.mTitle = itemView.findViewById(R.id.tv_listitem_ad_title) as TextView
-            this.mDescription = itemView.findViewById(R.id.tv_listitem_ad_desc) as TextView
-            this.mSmallImage = itemView.findViewById(R.id.iv_listitem_image) as ImageView
+            this.mTitle = itemView.findViewById<View>(R.id.tv_listitem_ad_title) as TextView
+            this.mDescription = itemView.findViewById<View>(R.id.tv_listitem_ad_desc) as TextView
+            this.mSmallImage = itemView.findViewById<View>(R.id.iv_listitem_image) as ImageView
 
-            mCreativeButton = itemView.findViewById(R.id.btn_listitem_creative) as TextView
-            mStopButton = itemView.findViewById(R.id.btn_listitem_stop) as Button
-            mRemoveButton = itemView.findViewById(R.id.btn_listitem_remove) as Button
+            mCreativeButton = itemView.findViewById<View>(R.id.btn_listitem_creative) as TextView
+            mStopButton = itemView.findViewById<View>(R.id.btn_listitem_stop) as Button
+            mRemoveButton = itemView.findViewById<View>(R.id.btn_listitem_remove) as Button
         }
     }
 
@@ -220,8 +215,6 @@ class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Recycle
                 adViewHolder.mRemoveButton!!.setVisibility(View.GONE)
             }
         }
-
-        adCreativeButton.setVisibility(View.GONE)
     }
 
     @SuppressLint("StringFormatMatches")
@@ -243,7 +236,7 @@ class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Recycle
             chapterRemainCount = item!!.getChapterCount()
         }
 
-        binding?.titleView?.setText(App.instance()?.getString(R.string.book_shelf_remain_chapters, chapterRemainCount))
+        binding?.titleView?.setText(mContext?.getString(R.string.book_shelf_remain_chapters, chapterRemainCount))
 
         // The position is captured at bind time. A listener reports that index until the row is
         // bound again.
@@ -463,8 +456,8 @@ class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Recycle
             // params here.
             itemView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
 
-            mTextView = itemView.findViewById(R.id.tv_load_more_tip) as TextView
-            mProgressBar = itemView.findViewById(R.id.pb_load_more_progress) as ProgressBar
+            mTextView = itemView.findViewById<View>(R.id.tv_load_more_tip) as TextView
+            mProgressBar = itemView.findViewById<View>(R.id.pb_load_more_progress) as ProgressBar
         }
     }
 
@@ -483,6 +476,12 @@ class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Recycle
 
         val ITEM_VIEW_TYPE_NORMAL = 0 //正常的item
         val ITEM_VIEW_TYPE_FOOT = 5 // 悬浮按钮区域
+
+        @JvmStatic
+        fun getBookType() = ITEM_VIEW_TYPE_NORMAL_BOOK_LIST
+
+        @JvmStatic
+        fun getAdType() = ITEM_VIEW_TYPE_SMALL_PIC_AD
 
     }
 

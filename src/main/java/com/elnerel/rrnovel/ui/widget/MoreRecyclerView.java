@@ -143,7 +143,7 @@ public class MoreRecyclerView extends FrameLayout {
         }
 
         emptyContainer = (ViewGroup) v.findViewById(R.id.empty);
-        g.a.a_2.a("initView mEmptyId = " + emptyLayoutId);
+        timber.log.Timber.d("initView mEmptyId = " + emptyLayoutId);
         if (emptyLayoutId != 0) {
             LayoutInflater.from(getContext()).inflate(emptyLayoutId, emptyContainer);
         }

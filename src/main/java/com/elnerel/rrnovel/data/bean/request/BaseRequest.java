@@ -9,16 +9,10 @@ import com.elnerel.rrnovel.data.DataRepository;
 import com.elnerel.rrnovel.util.AesUtil;
 import com.elnerel.rrnovel.util.DeviceInfo;
 
-import d.f.b.k;
-import d.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-@m(
-   a = {1, 1, 13},
-   b = {"\u00002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0000\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\r\n\u0002\u0010\t\n\u0002\b\t\u0018\u0000*\b\b\u0000\u0010\u0001*\u00020\u00022\u00020\u0002B)\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\u0006\u0010\u0007\u001a\u00028\u0000\u0012\u0006\u0010\b\u001a\u00020\t¢\u0006\u0002\u0010\nJ\u0006\u0010\"\u001a\u00020\tR \u0010\u000b\u001a\u0004\u0018\u00010\f8\u0006@\u0006X\u0087\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u001e\u0010\u0011\u001a\u00020\t8\u0006@\u0006X\u0087\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R \u0010\u0016\u001a\u0004\u0018\u00010\t8\u0006@\u0006X\u0087\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0017\u0010\u0013\"\u0004\b\u0018\u0010\u0015R\u001e\u0010\u0019\u001a\u00020\u001a8\u0006@\u0006X\u0087\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u001b\u0010\u001c\"\u0004\b\u001d\u0010\u001eR\u001e\u0010\u001f\u001a\u00020\t8\u0006@\u0006X\u0087\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b \u0010\u0013\"\u0004\b!\u0010\u0015¨\u0006#"},
-   c = {"Lcom/elnerel/rrnovel/data/bean/request/BaseRequest;", "T", "", "context", "Landroid/content/Context;", "dataSource", "Lcom/elnerel/rrnovel/data/DataRepository;", "body", "funCall", "", "(Landroid/content/Context;Lcom/elnerel/rrnovel/data/DataRepository;Ljava/lang/Object;Ljava/lang/String;)V", "args", "Lcom/alibaba/fastjson/JSONObject;", "getArgs", "()Lcom/alibaba/fastjson/JSONObject;", "setArgs", "(Lcom/alibaba/fastjson/JSONObject;)V", "call", "getCall", "()Ljava/lang/String;", "setCall", "(Ljava/lang/String;)V", "sign", "getSign", "setSign", "timestamp", "", "getTimestamp", "()J", "setTimestamp", "(J)V", "ua", "getUa", "setUa", "toJsonString", "app_mdHuaweiRelease"}
-)
 public final class BaseRequest<T> {
     @JSONField(
         name = "ua"
@@ -42,9 +36,9 @@ public final class BaseRequest<T> {
     private JSONObject args;
 
     public BaseRequest(Context context, DataRepository dataSource, T body, String funCall) {
-        k.b(context, "context");
-        k.b(body, "body");
-        k.b(funCall, "funCall");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(body, "body");
+        Intrinsics.checkParameterIsNotNull(funCall, "funCall");
         this.ua = "SAMPLE_APP_UA";
         this.call = "SAMPLE_APP_CALL";
         this.timestamp = System.currentTimeMillis();
@@ -61,7 +55,7 @@ public final class BaseRequest<T> {
         }
 
         if(mobileNo == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         headMap.put("mobileNo", mobileNo);
@@ -69,7 +63,7 @@ public final class BaseRequest<T> {
         headMap.put("token", dataSource.getToken());
         Map argsMap = (Map)this.args;
         if(argsMap == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         argsMap.put("head", head);
@@ -96,13 +90,13 @@ public final class BaseRequest<T> {
         commArgsMap.put("appType", Integer.valueOf(2));
         argsMap = (Map)this.args;
         if(argsMap == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         argsMap.put("commArgs", commArgs);
         argsMap = (Map)this.args;
         if(argsMap == null) {
-            k.a();
+            Intrinsics.throwNpe();
         }
 
         argsMap.put("body", body);
@@ -113,7 +107,7 @@ public final class BaseRequest<T> {
     }
 
     public final void setUa(String ua) {
-        k.b(ua, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(ua, "<set-?>");
         this.ua = ua;
     }
 
@@ -122,7 +116,7 @@ public final class BaseRequest<T> {
     }
 
     public final void setCall(String call) {
-        k.b(call, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(call, "<set-?>");
         this.call = call;
     }
 
@@ -159,7 +153,7 @@ public final class BaseRequest<T> {
         originMap.put("timestamp", Long.valueOf(this.timestamp));
         originMap.put("ua", this.ua);
         String json = originJson.toString();
-        k.a(json, "originJson.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(json, "originJson.toString()");
         String result;
 
         try {

@@ -167,11 +167,35 @@ public class CollBookBean implements Parcelable {
         this.note = note;
     }
 
-    public void setChapters(List<BookChapterBean> chapters) {
+    public String getNote() {
+        return note;
+    }
+
+    public String get_id() {
+        return bookId;
+    }
+
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setBookChapters(List<BookChapterBean> chapters) {
         this.chapters = chapters;
     }
 
-    public List<BookChapterBean> getChapters() {
+    public List<BookChapterBean> getBookChapters() {
         return chapters;
     }
 

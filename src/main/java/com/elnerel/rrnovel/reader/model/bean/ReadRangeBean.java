@@ -8,6 +8,11 @@ public class ReadRangeBean {
     private int start;
     private int end;
     private String label;
+    private String bookId;
+
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
+    }
 
     public void setLabel(String label) {
         this.label = label;

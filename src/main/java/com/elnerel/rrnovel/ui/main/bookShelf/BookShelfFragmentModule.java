@@ -1,13 +1,15 @@
 package com.elnerel.rrnovel.ui.main.bookShelf;
 
+import dagger.android.AndroidInjector;
+
 public abstract class BookShelfFragmentModule {
 
     /**
-     * Declares no members; everything it offers comes from b.a.b_2.
+     * Declares no members; everything it offers comes from AndroidInjector.
      */
-    public interface BookShelfFragmentSubcomponent extends b.a.b_2<BookShelfFragment> {
+    public interface BookShelfFragmentSubcomponent extends AndroidInjector<BookShelfFragment> {
 
-        abstract class BookShelfFragmentSubcomponentBuilder extends b.a.b_2.a_2<BookShelfFragment> {
+        abstract class BookShelfFragmentSubcomponentBuilder extends AndroidInjector.Builder<BookShelfFragment> {
         }
     }
 }

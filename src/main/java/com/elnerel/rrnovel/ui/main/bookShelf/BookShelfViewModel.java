@@ -1,9 +1,9 @@
 package com.elnerel.rrnovel.ui.main.bookShelf;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 
 import com.elnerel.rrnovel.data.DataRepository;
 import com.elnerel.rrnovel.data.bean.response.BookShelfBannerAndTips;
@@ -18,66 +18,48 @@ import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 import com.elnerel.rrnovel.ui.main.bookShelf.item.BookShelfListItem;
 
-import d.f.b.k;
-import d.m;
-
 import java.util.List;
 
-@m(a = {1, 1, 13}, b = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u000f\b\u0007\u0018\u00002\u00020\u0001B\u000f\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u001e\u0010,\u001a\u00020-2\u0006\u0010.\u001a\u00020/2\u0006\u00100\u001a\u00020/2\u0006\u00101\u001a\u000202J\u0006\u0010\b\u001a\u00020-J\u0006\u00103\u001a\u00020-J\u0006\u00104\u001a\u00020-J\u0006\u00105\u001a\u000202J\u000e\u00106\u001a\u0002022\u0006\u00107\u001a\u00020/J\u0006\u00108\u001a\u00020-J\u0006\u00109\u001a\u00020-J\u0016\u0010:\u001a\u00020\u00142\u0006\u00100\u001a\u00020/2\u0006\u0010;\u001a\u00020/J\u000e\u0010<\u001a\u00020/2\u0006\u00100\u001a\u00020/J\u0006\u0010=\u001a\u00020\u0014J\u0016\u0010>\u001a\u00020-2\u0006\u0010?\u001a\u00020/2\u0006\u0010@\u001a\u000202R \u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR \u0010\f\u001a\b\u0012\u0004\u0012\u00020\r0\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\t\"\u0004\b\u000f\u0010\u000bR\u001a\u0010\u0002\u001a\u00020\u0003X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0004R \u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00140\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\t\"\u0004\b\u0016\u0010\u000bR\"\u0010\u0017\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\t\"\u0004\b\u0018\u0010\u000bR(\u0010\u0019\u001a\u0010\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001c0\u001b\u0018\u00010\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u001e\"\u0004\b\u001f\u0010 R\u001a\u0010!\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001c0\u001b0\"X\u0082\u000e\u00a2\u0006\u0002\n\0R \u0010#\u001a\b\u0012\u0004\u0012\u00020$0\"X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b%\u0010&\"\u0004\b'\u0010(R \u0010)\u001a\b\u0012\u0004\u0012\u00020$0\u001aX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b*\u0010\u001e\"\u0004\b+\u0010 \u00a8\u0006A", c = {"Lcom/elnerel/rrnovel/ui/main/bookShelf/BookShelfViewModel;",
-        "Lcom/elnerel/rrnovel/ui/base/BaseViewModel;", "dataRepository", "Lcom/elnerel/rrnovel/data/DataRepository;",
-        "(Lcom/elnerel/rrnovel/data/DataRepository;)V", "bannerAndTips", "Landroid/arch/lifecycle/MutableLiveData;",
-        "Lcom/elnerel/rrnovel/data/bean/response/BookShelfBannerAndTips;", "getBannerAndTips",
-        "()Landroid/arch/lifecycle/MutableLiveData;", "setBannerAndTips", "(Landroid/arch/lifecycle/MutableLiveData;)V",
-        "commendList", "Lcom/elnerel/rrnovel/data/bean/response/ConcentrationClassifyTypeData;", "getCommendList",
-        "setCommendList", "getDataRepository", "()Lcom/elnerel/rrnovel/data/DataRepository;", "setDataRepository",
-        "downloadLiveData", "", "getDownloadLiveData", "setDownloadLiveData", "isNoBooksInShelf", "setNoBooksInShelf",
-        "mObservableProducts", "Landroid/arch/lifecycle/MediatorLiveData;", "",
-        "Lcom/elnerel/rrnovel/ui/main/bookShelf/item/BookShelfListItem;", "getMObservableProducts",
-        "()Landroid/arch/lifecycle/MediatorLiveData;", "setMObservableProducts",
-        "(Landroid/arch/lifecycle/MediatorLiveData;)V", "novelBookShelfList", "Landroid/arch/lifecycle/LiveData;",
-        "userVipLiveData", "Lcom/elnerel/rrnovel/data/db/table/UserVipInfoTable;", "getUserVipLiveData",
-        "()Landroid/arch/lifecycle/LiveData;", "setUserVipLiveData", "(Landroid/arch/lifecycle/LiveData;)V",
-        "vipInfoObservable", "getVipInfoObservable", "setVipInfoObservable", "downLoadBook", "", "bookCount", "",
-        "bookId", "bookName", "", "getBookListLiveData", "getBookShelfList", "getMobileNo", "getReadProgressString",
-        "bookNovelId", "getRecommendList", "getUserVipInfoLiveData", "isAlreadyDownloaded", "count",
-        "isDownChapterSize", "isLogin", "removeBookShelItem", "novelBookId", "novelBookName", "app_mdHuaweiRelease"})
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 public final class BookShelfViewModel extends BaseViewModel {
     private DataRepository dataRepository;
-    private n<Boolean> noBooksInShelf = new n<>();
-    private n<ConcentrationClassifyTypeData> commendList = new n<>();
+    private MutableLiveData<Boolean> noBooksInShelf = new MutableLiveData<>();
+    private MutableLiveData<ConcentrationClassifyTypeData> commendList = new MutableLiveData<>();
 
-    private n<BookShelfBannerAndTips> bannerAndTips = new n<>();
-    private l<List<BookShelfListItem>> mObservableProducts = new l<>();
-    private LiveData<List<BookShelfListItem>> novelBookShelfList = new n<>();
-    private LiveData<UserVipInfoTable> userVipLiveData = new n<>();
-    private l<UserVipInfoTable> vipInfoObservable = new l<>();
-    private n<Boolean> downloadLiveData = new n<>();
+    private MutableLiveData<BookShelfBannerAndTips> bannerAndTips = new MutableLiveData<>();
+    private MediatorLiveData<List<BookShelfListItem>> mObservableProducts = new MediatorLiveData<>();
+    private LiveData<List<BookShelfListItem>> novelBookShelfList = new MutableLiveData<>();
+    private LiveData<UserVipInfoTable> userVipLiveData = new MutableLiveData<>();
+    private MediatorLiveData<UserVipInfoTable> vipInfoObservable = new MediatorLiveData<>();
+    private MutableLiveData<Boolean> downloadLiveData = new MutableLiveData<>();
 
-    public final n<Boolean> isNoBooksInShelf() {
+    public final MutableLiveData<Boolean> getNoBooksInShelf() {
         return this.noBooksInShelf;
     }
 
-    public final l<List<BookShelfListItem>> getMObservableProducts() {
+    public final MediatorLiveData<List<BookShelfListItem>> getBookList() {
         return this.mObservableProducts;
     }
 
-    public final n<ConcentrationClassifyTypeData> getCommendList() {
+    public final MutableLiveData<ConcentrationClassifyTypeData> getCommendList() {
         return this.commendList;
     }
 
-    public final n<BookShelfBannerAndTips> getBannerAndTips() {
+    public final MutableLiveData<BookShelfBannerAndTips> getBannerAndTips() {
         return this.bannerAndTips;
     }
 
-    public final l<UserVipInfoTable> getVipInfoObservable() {
+    public final MediatorLiveData<UserVipInfoTable> getVipInfoObservable() {
         return this.vipInfoObservable;
     }
 
-    public final n<Boolean> getDownloadLiveData() {
+    public final MutableLiveData<Boolean> getDownloadLiveData() {
         return this.downloadLiveData;
     }
 
-    public final void getBookShelfList() {
+    public final void refreshBookShelf() {
         if (!this.isLogin()) {
             this.getLoadingLiveData().setValue(true);
         }
@@ -90,27 +72,27 @@ public final class BookShelfViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String message) {
-                k.b(message, "message");
+                Intrinsics.checkParameterIsNotNull(message, "message");
                 super.onError(errorCode, message);
                 BookShelfViewModel.this.getLoadingLiveData().setValue(false);
             }
         }));
     }
 
-    public final void getBookListLiveData() {
+    public final void observeBookList() {
         this.novelBookShelfList = this.dataRepository.getBookShelfLiveData();
-        l<List<BookShelfListItem>> observableProducts = this.mObservableProducts;
+        MediatorLiveData<List<BookShelfListItem>> observableProducts = this.mObservableProducts;
         if (observableProducts != null) {
-            observableProducts.a(this.novelBookShelfList);
+            observableProducts.removeSource(this.novelBookShelfList);
         }
 
         observableProducts = this.mObservableProducts;
         if (observableProducts != null) {
-            observableProducts.a(this.novelBookShelfList, (o) (new o() {
+            observableProducts.addSource(this.novelBookShelfList, (new Observer() {
 
                 public final void onBookListChanged(List<BookShelfListItem> list) {
-                    g.a.a_2.a("getBookListLiveData sss");
-                    l<List<BookShelfListItem>> products = BookShelfViewModel.this.getMObservableProducts();
+                    Timber.d("getBookListLiveData sss");
+                    MediatorLiveData<List<BookShelfListItem>> products = BookShelfViewModel.this.getBookList();
                     if (products != null) {
                         products.setValue(list);
                     }
@@ -126,8 +108,8 @@ public final class BookShelfViewModel extends BaseViewModel {
 
     }
 
-    public final void removeBookShelItem(int novelBookId, String novelBookName) {
-        k.b(novelBookName, "novelBookName");
+    public final void removeBookShelfItem(int novelBookId, String novelBookName) {
+        Intrinsics.checkParameterIsNotNull(novelBookName, "novelBookName");
         this.getLoadingLiveData().setValue(true);
         this.dataRepository.removeBookShelf(novelBookId, novelBookName, (ResponseCallback) (new ResponseCallback<String>(this, false) {
             @Override
@@ -137,14 +119,14 @@ public final class BookShelfViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String message) {
-                k.b(message, "message");
+                Intrinsics.checkParameterIsNotNull(message, "message");
                 super.onError(errorCode, message);
                 BookShelfViewModel.this.getLoadingLiveData().setValue(false);
             }
         }));
     }
 
-    public final boolean isAlreadyDownloaded(int bookId, int count) {
+    public final boolean isDownChapterSize(int bookId, int count) {
         return this.dataRepository.getDownloadedChapterCount(bookId) == count;
     }
 
@@ -192,11 +174,11 @@ public final class BookShelfViewModel extends BaseViewModel {
 
     public final void getUserVipInfoLiveData() {
         this.userVipLiveData = this.dataRepository.getUserVipInfoLiveData();
-        l<UserVipInfoTable> observable = this.vipInfoObservable;
-        observable.a(this.userVipLiveData);
-        this.vipInfoObservable.a(this.userVipLiveData, (o) (new o() {
+        MediatorLiveData<UserVipInfoTable> observable = this.vipInfoObservable;
+        observable.removeSource(this.userVipLiveData);
+        this.vipInfoObservable.addSource(this.userVipLiveData, (new Observer() {
             public final void onVipInfoChanged(UserVipInfoTable vipInfo) {
-                g.a.a_2.a("getUserVipInfoLiveData sss vipInfo = " + vipInfo);
+                Timber.d("getUserVipInfoLiveData sss vipInfo = " + vipInfo);
                 BookShelfViewModel.this.getVipInfoObservable().setValue(vipInfo);
             }
 
@@ -208,7 +190,7 @@ public final class BookShelfViewModel extends BaseViewModel {
     }
 
     public final void downLoadBook(int bookCount, int bookId, String bookName) {
-        k.b(bookName, "bookName");
+        Intrinsics.checkParameterIsNotNull(bookName, "bookName");
         // Skip the download when every chapter is already stored locally
         if (bookCount == this.isDownChapterSize(bookId)) {
             return;
@@ -232,7 +214,7 @@ public final class BookShelfViewModel extends BaseViewModel {
 
     public BookShelfViewModel(DataRepository dataRepository) {
         super();
-        k.b(dataRepository, "dataRepository");
+        Intrinsics.checkParameterIsNotNull(dataRepository, "dataRepository");
 
         this.dataRepository = dataRepository;
     }

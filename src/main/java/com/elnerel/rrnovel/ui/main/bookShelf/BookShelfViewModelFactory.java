@@ -2,18 +2,22 @@ package com.elnerel.rrnovel.ui.main.bookShelf;
 
 import com.elnerel.rrnovel.data.DataRepository;
 
-public final class BookShelfViewModelFactory implements b.b.c_2 {
-  private final javax.a.a_2<DataRepository> dataRepositoryProvider;
-  public BookShelfViewModelFactory(javax.a.a_2<DataRepository> dataRepositoryProvider) {
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class BookShelfViewModelFactory implements Factory<BookShelfViewModel> {
+  private final Provider<DataRepository> dataRepositoryProvider;
+  public BookShelfViewModelFactory(Provider<DataRepository> dataRepositoryProvider) {
     this.dataRepositoryProvider = dataRepositoryProvider; 
   }
   @Override
-  public BookShelfViewModel c() {
+  public BookShelfViewModel get() {
     // Every call creates a new BookShelfViewModel and reads the provider again, so nothing is
     // cached by this factory.
-    return new BookShelfViewModel(dataRepositoryProvider.c());
+    return new BookShelfViewModel(dataRepositoryProvider.get());
   }
-  public static BookShelfViewModelFactory create(javax.a.a_2<DataRepository> dataRepositoryProvider) {
+  public static BookShelfViewModelFactory create(Provider<DataRepository> dataRepositoryProvider) {
     return new BookShelfViewModelFactory(dataRepositoryProvider);
   }
 }

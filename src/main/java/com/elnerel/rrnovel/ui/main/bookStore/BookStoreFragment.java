@@ -17,10 +17,10 @@ import com.elnerel.rrnovel.data.bean.response.ItemsInfo;
 import com.elnerel.rrnovel.ui.base.BaseFragment;
 import com.elnerel.rrnovel.ui.base.BaseViewHolder;
 import com.elnerel.rrnovel.ui.booksList.BooksListActivity;
-import com.elnerel.rrnovel.ui.main.bookStore.listTypeItem.BookStoreHeader;
+import com.elnerel.rrnovel.ui.main.bookStore.header.BookStoreHeader;
 import com.elnerel.rrnovel.ui.main.bookStore.listTypeItem.BookStoreListTypeAdapter;
-import com.elnerel.rrnovel.ui.main.bookStore.mdListItem.BookStoreMdItem;
-import com.elnerel.rrnovel.ui.main.bookStore.mdListItem.GridSpacingDecoration;
+import com.elnerel.rrnovel.ui.main.bookStore.type.BookStoreMdItem;
+import com.elnerel.rrnovel.ui.main.bookStore.adapter.GridSpacingDecoration;
 import com.elnerel.rrnovel.ui.search.SearchActivity;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class BookStoreFragment extends BaseFragment<FragmentBookStoreBindi
             getBinding().categoryRecyclerView.addItemDecoration(new GridSpacingDecoration(15, 35));
         }
         if (getBinding() != null && getBinding().refreshLayout != null) {
-            getBinding().refreshLayout.g();
+            getBinding().refreshLayout.autoRefresh();
         }
         if (getBinding() != null && getBinding().searchEditText != null) {
             // The search field acts only as a button: a tap hides its cursor and opens
@@ -86,7 +86,7 @@ public final class BookStoreFragment extends BaseFragment<FragmentBookStoreBindi
             // screen.
             getBinding().searchButton.setOnClickListener(v -> {
                 if (getBinding() != null && getBinding().refreshLayout != null) {
-                    getBinding().refreshLayout.g();
+                    getBinding().refreshLayout.autoRefresh();
                 }
             });
         }
@@ -220,8 +220,8 @@ public final class BookStoreFragment extends BaseFragment<FragmentBookStoreBindi
      */
     public final void initRefreshView() {
         if (getBinding() != null && getBinding().refreshLayout != null) {
-            getBinding().refreshLayout.a((com.scwang.smartrefresh.layout.f.d_2) it -> {
-                g.a.a_2.a("initRefreshView ");
+            getBinding().refreshLayout.setOnRefreshListener(it -> {
+                timber.log.Timber.d("initRefreshView ");
                 BookStoreViewModel model = viewModel;
                 if (model != null) {
                     model.getBookTypes();
@@ -235,11 +235,11 @@ public final class BookStoreFragment extends BaseFragment<FragmentBookStoreBindi
             model.getRequestSuccess().observe(this, loading -> {
                 if (loading != null && loading) {
                     if (getBinding() != null && getBinding().refreshLayout != null) {
-                        getBinding().refreshLayout.e();
+                        getBinding().refreshLayout.finishRefresh();
                     }
                 } else {
                     if (getBinding() != null && getBinding().refreshLayout != null) {
-                        getBinding().refreshLayout.d(false);
+                        getBinding().refreshLayout.finishRefresh(false);
                     }
                 }
             });

@@ -10,6 +10,6 @@ public abstract class BookStoreFragmentModule {
      * 书库 - 子组件
      */
     public interface BookStoreFragmentSubcomponent extends AndroidInjector<BookStoreFragment> {
-        abstract class BaseBuilder extends AndroidInjector.Builder<BookStoreFragment> { }
+        abstract class Builder extends AndroidInjector.Builder<BookStoreFragment> { }
     }
 }

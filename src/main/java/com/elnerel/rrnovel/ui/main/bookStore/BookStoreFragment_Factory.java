@@ -2,11 +2,10 @@ package com.elnerel.rrnovel.ui.main.bookStore;
 
 import android.support.v4.app.Fragment;
 
-import b.a.a.g_2;
-
 import com.elnerel.rrnovel.ui.base.ViewModelFieldSetter;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -36,7 +35,7 @@ public final class BookStoreFragment_Factory implements Factory<BookStoreFragmen
      */
     public BookStoreFragment createFragment() {
         BookStoreFragment fragment = new BookStoreFragment();
-        g_2.a(fragment, fragmentInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, fragmentInjectorProvider.get());
         ViewModelFieldSetter.setViewModel(fragment, viewModelProvider.get());
         return fragment;
     }

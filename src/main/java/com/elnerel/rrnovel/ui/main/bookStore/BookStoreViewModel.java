@@ -38,7 +38,7 @@ public final class BookStoreViewModel extends BaseViewModel {
         dataRepository.getBookTypes(2, new ResponseCallback<BookStoreTypeResponse>(this, false) {
             @Override
             public void success(BookStoreTypeResponse response) {
-                g.a.a_2.a("getBookTypes success");
+                timber.log.Timber.d("getBookTypes success");
                 if (response != null && bookStoreTypeData != null) {
                     bookStoreTypeData.setValue(response);
                 }

@@ -25,9 +25,9 @@ class BookConcentrationFragment : BaseFragment<FragmentBookConcentrationBinding,
         viewDataBinding?.lifecycleOwner = this
     }
 
-    override fun initWidget(root: View) {
+    override fun initWidget(root: View?) {
         // Start with the no-network view hidden until a request reports failure.
-        viewModel?.showNoNetwork?.setValue(false)
+        viewModel?.noNetwork?.setValue(false)
         initTabStrip()
         viewDataBinding?.searchIcon?.setOnClickListener { go2Search() }
     }
@@ -45,19 +45,19 @@ class BookConcentrationFragment : BaseFragment<FragmentBookConcentrationBinding,
         viewDataBinding?.noNetworkButton?.setOnClickListener { viewModel?.requestData() }
         // A true value is kept only while the adapter has no pages. If pages already exist, it is
         // turned back to false, so a failed refresh keeps the current tabs visible.
-        viewModel?.showNoNetwork?.observe(this, Observer { if(it!=null&&it){ viewModel?.showNoNetwork?.setValue(pagerAdapter.getCount() <= 0) }})
+        viewModel?.noNetwork?.observe(this, Observer { if(it!=null&&it&&pagerAdapter.getCount() > 0){ viewModel?.noNetwork?.setValue(false) }})
     }
 
     fun doCategoryList(list:List<BookConcentrationTitleTable>?) {
         // Each emission rebuilds the pages, so the same category is never added twice.
         pagerAdapter.clear()
         list?.forEach{
-            pagerAdapter.addFragment(BookRecommendFragment(it.id),it.title)
+            pagerAdapter.addFragment(BookRecommendFragment(it.categoryId),it.categoryName)
         }
         // An empty or null list leaves the flag unchanged; only a non-empty list hides the
         // no-network view.
         if(pagerAdapter.getCount()>0){
-            viewModel?.showNoNetwork?.setValue(false)
+            viewModel?.noNetwork?.setValue(false)
         }
         pagerAdapter.notifyDataSetChanged()
         // Assumes the binding always holds the pager; the !! throws otherwise.

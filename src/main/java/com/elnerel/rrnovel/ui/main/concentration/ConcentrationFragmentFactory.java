@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.elnerel.rrnovel.ui.base.ViewModelFieldSetter;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -28,7 +29,7 @@ public final class ConcentrationFragmentFactory implements Factory<BookConcentra
    */
   public BookConcentrationFragment createConcentrationFragment() {
     BookConcentrationFragment instance = new BookConcentrationFragment();
-    b.a.a.g_2.a(instance, injectorProvider.get());
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, injectorProvider.get());
     // Members are set only after the no-argument constructor runs, so the fragment must not use
     // them in its constructor.
     ViewModelFieldSetter.setViewModel(instance, viewModelProvider.get());

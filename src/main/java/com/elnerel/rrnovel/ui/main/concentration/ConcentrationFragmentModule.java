@@ -8,7 +8,7 @@ public abstract class ConcentrationFragmentModule {
    * Injector type that lets dagger-android inject BookConcentrationFragment instances.
    */
   public interface ConcentrationFragmentSubcomponentFactory extends AndroidInjector<BookConcentrationFragment> {
-    abstract class ConcentrationFragmentSubcomponentBuilder extends AndroidInjector.Builder<BookConcentrationFragment> {
+    abstract class Builder extends AndroidInjector.Builder<BookConcentrationFragment> {
     }
   }
 }

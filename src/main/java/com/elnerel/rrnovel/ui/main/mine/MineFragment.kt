@@ -17,7 +17,7 @@ import com.elnerel.rrnovel.ui.mine.settings.SettingsActivity
 import com.elnerel.rrnovel.ui.webview.WebViewActivity
 import com.elnerel.rrnovel.util.MobileUtil
 import com.elnerel.rrnovel.util.Utils
-import g.a.a_2
+import timber.log.Timber
 import java.util.Date
 
 class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
@@ -74,7 +74,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                 date.seconds = 59
             }
             val timeDiv = (date.time).minus(now)
-            a_2.a("doVipStatus timeDiv = $timeDiv")
+            Timber.d("doVipStatus timeDiv = $timeDiv")
             // Whole days left; a passed end date is moved one day back, a remaining part of a day counts as one day
             var days = timeDiv / (1000 * 60 * 60 * 24)
             // Integer division truncates toward zero. An end that passed two hours ago gives 0

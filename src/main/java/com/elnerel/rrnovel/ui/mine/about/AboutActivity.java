@@ -10,15 +10,9 @@ import com.elnerel.rrnovel.databinding.ActivityAboutBinding;
 import com.elnerel.rrnovel.ui.base.BaseActivity;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 
-import kotlin.Metadata;
 
 import java.util.HashMap;
 
-@Metadata(
-   mv = {1, 1, 13},
-   d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\bH\u0014J\b\u0010\t\u001a\u00020\bH\u0014\u00a8\u0006\n"},
-   d2 = {"Lcom/elnerel/rrnovel/ui/mine/about/AboutActivity;", "Lcom/elnerel/rrnovel/ui/base/BaseActivity;", "Lcom/elnerel/rrnovel/databinding/ActivityAboutBinding;", "Lcom/elnerel/rrnovel/ui/base/BaseViewModel;", "()V", "getLayoutId", "", "initWidget", "", "setViewModel", "app_mdHuaweiRelease"}
-)
 public final class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseViewModel> {
    private HashMap viewCache;
 

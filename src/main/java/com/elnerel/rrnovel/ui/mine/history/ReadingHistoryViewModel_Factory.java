@@ -1,28 +1,30 @@
 package com.elnerel.rrnovel.ui.mine.history;
 
-import b.b.c_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import com.elnerel.rrnovel.data.DataRepository;
 
-public final class ReadingHistoryViewModel_Factory implements c_2 {
-    private final javax.a.a_2<DataRepository> dataRepositoryProvider;
+public final class ReadingHistoryViewModel_Factory implements Factory<ReadingHistoryViewModel> {
+    private final Provider<DataRepository> dataRepositoryProvider;
 
     @Override
-    public Object c() {
+    public ReadingHistoryViewModel get() {
         return createViewModel();
     }
 
-    public ReadingHistoryViewModel_Factory(javax.a.a_2<DataRepository> dataRepositoryProvider) {
+    public ReadingHistoryViewModel_Factory(Provider<DataRepository> dataRepositoryProvider) {
         this.dataRepositoryProvider = dataRepositoryProvider;
     }
 
     public ReadingHistoryViewModel createViewModel() {
         // Every call builds a new view model, taking the repository from the provider at that
         // moment rather than holding one.
-        return new ReadingHistoryViewModel(this.dataRepositoryProvider.c());
+        return new ReadingHistoryViewModel(this.dataRepositoryProvider.get());
     }
 
-    public static ReadingHistoryViewModel_Factory create(javax.a.a_2<DataRepository> dataRepositoryProvider) {
+    public static ReadingHistoryViewModel_Factory create(Provider<DataRepository> dataRepositoryProvider) {
         return new ReadingHistoryViewModel_Factory(dataRepositoryProvider);
     }
 }

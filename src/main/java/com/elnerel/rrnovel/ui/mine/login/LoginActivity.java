@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
         }
         ActivityLoginBinding binding5 = getViewDataBinding();
         if (binding5 != null) {
-            sendSmsCode = binding5.sendSmsCode;
+            sendSmsCode = binding5.registerText;
         }
         // A layout without sendSmsCode throws a NullPointerException here, so the countdown never
         // runs without a view.
@@ -315,7 +315,8 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
 
     // Mode 1 logs in with the SMS code, mode 2 with the password
     public final void tryToLogin() {
-        if (checkMobileNo()) {
+        boolean mobileOk = checkMobileNo();
+        if (mobileOk) {
             LoginViewModel model = this.viewModel;
             boolean smsMode;
             if (model != null && model.getLoginMode() == 1) {
@@ -336,7 +337,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
             }
         }
 
-        if (checkMobileNo()) {
+        if (mobileOk) {
             LoginViewModel model = this.viewModel;
             boolean passwordMode;
             if (model != null && model.getLoginMode() == 2) {

@@ -11,54 +11,10 @@ import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 import com.elnerel.rrnovel.util.MobileUtil;
 
-import kotlin.Metadata;
 
 /**
  * 登录界面
  */
-@Metadata(
-   mv = {1, 1, 13},
-   d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\u000b\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\0 #2\u00020\u0001:\u0001#B\u000f\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010 \u001a\u00020!J\u0006\u0010\"\u001a\u00020!R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0017\u0010\b\u001a\b\u0012\u0004\u0012\u00020\t0\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000bR\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\f\u001a\u00020\u0007X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010R\u0017\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00120\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0013\u0010\u000bR\u0017\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\t0\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0015\u0010\u000bR\u0017\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\t0\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0017\u0010\u000bR\u0017\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00120\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0019\u0010\u000bR\u0017\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u00120\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u001b\u0010\u000bR\u0017\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00070\u001d8F\u00a2\u0006\u0006\u001a\u0004\b\u001e\u0010\u001f\u00a8\u0006$",
-   d2 = {
-      "Lcom/elnerel/rrnovel/ui/mine/login/LoginViewModel;",
-      "Lcom/elnerel/rrnovel/ui/base/BaseViewModel;",
-      "dataRepository",
-      "Lcom/elnerel/rrnovel/data/DataRepository;",
-      "(Lcom/elnerel/rrnovel/data/DataRepository;)V",
-      "_messageText",
-      "Landroid/arch/lifecycle/MutableLiveData;",
-      "",
-      "code",
-      "",
-      "getCode",
-      "()Landroid/arch/lifecycle/MutableLiveData;",
-      "loginMode",
-      "getLoginMode",
-      "()I",
-      "setLoginMode",
-      "(I)V",
-      "loginResult",
-      "",
-      "getLoginResult",
-      "mobileNo",
-      "getMobileNo",
-      "password",
-      "getPassword",
-      "passwordState",
-      "getPasswordState",
-      "smsSendResult",
-      "getSmsSendResult",
-      "toastMessage",
-      "Landroid/arch/lifecycle/LiveData;",
-      "getToastMessage",
-      "()Landroid/arch/lifecycle/LiveData;",
-      "login",
-      "",
-      "sendCode",
-      "Companion",
-      "app_mdHuaweiRelease"
-   }
-)
 public final class LoginViewModel extends BaseViewModel {
    public static final LoginViewModel.Companion Companion = new LoginViewModel.Companion();
    private final DataRepository dataRepository;
@@ -231,11 +187,6 @@ public final class LoginViewModel extends BaseViewModel {
       return this.loginMode;
    }
 
-   @Metadata(
-      mv = {1, 1, 13},
-      d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\b",
-      d2 = {"Lcom/elnerel/rrnovel/ui/mine/login/LoginViewModel$Companion;", "", "()V", "LOGIN_MODE_PWD", "", "LOGIN_MODE_SMS", "TAG", "", "app_mdHuaweiRelease"}
-   )
    public static final class Companion {
       private Companion() {
       }

@@ -14,15 +14,9 @@ import com.elnerel.rrnovel.databinding.ActivityModifyPasswordBinding;
 import com.elnerel.rrnovel.ui.base.BaseActivity;
 import com.elnerel.rrnovel.util.TimeCount;
 
-import kotlin.Metadata;
 
 import java.util.HashMap;
 
-@Metadata(
-   mv = {1, 1, 13},
-   d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u000b\u001a\u00020\fH\u0014J\b\u0010\r\u001a\u00020\u000eH\u0016J\b\u0010\u000f\u001a\u00020\u000eH\u0014J\b\u0010\u0010\u001a\u00020\u000eH\u0014R\u001e\u0010\u0005\u001a\u00020\u00068\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\n\u00a8\u0006\u0011",
-   d2 = {"Lcom/elnerel/rrnovel/ui/mine/modifyPwd/ModifyPasswordActivity;", "Lcom/elnerel/rrnovel/ui/base/BaseActivity;", "Lcom/elnerel/rrnovel/databinding/ActivityModifyPasswordBinding;", "Lcom/elnerel/rrnovel/ui/mine/modifyPwd/ModifyPasswordViewModel;", "()V", "timeCount", "Lcom/elnerel/rrnovel/util/TimeCount;", "getTimeCount", "()Lcom/elnerel/rrnovel/util/TimeCount;", "setTimeCount", "(Lcom/elnerel/rrnovel/util/TimeCount;)V", "getLayoutId", "", "initData", "", "initWidget", "setViewModel", "app_mdHuaweiRelease"}
-)
 public final class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordBinding, ModifyPasswordViewModel> {
    public TimeCount timeCount;
    private HashMap viewCache17;
@@ -150,7 +144,7 @@ public final class ModifyPasswordActivity extends BaseActivity<ActivityModifyPas
       ActivityModifyPasswordBinding binding = this.getViewDataBinding();
       TextView sendSmsCode;
       if (binding != null) {
-         sendSmsCode = binding.sendSmsCode;
+         sendSmsCode = binding.sendCodeText;
       } else {
          sendSmsCode = null;
       }

@@ -16,12 +16,10 @@ import com.elnerel.rrnovel.databinding.ActivitySettingsBinding;
 import com.elnerel.rrnovel.ui.base.BaseActivity;
 import com.elnerel.rrnovel.ui.mine.modifyPwd.ModifyPasswordActivity;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\bH\u0016J\b\u0010\t\u001a\u00020\bH\u0014J\b\u0010\n\u001a\u00020\bH\u0002J\b\u0010\u000b\u001a\u00020\bH\u0014\u00a8\u0006\f", d2 = {"Lcom/elnerel/rrnovel/ui/mine/settings/SettingsActivity;", "Lcom/elnerel/rrnovel/ui/base/BaseActivity;", "Lcom/elnerel/rrnovel/databinding/ActivitySettingsBinding;", "Lcom/elnerel/rrnovel/ui/mine/settings/SettingsViewModel;", "()V", "getLayoutId", "", "initData", "", "initWidget", "modifyPassword", "setViewModel", "app_mdHuaweiRelease"})
 public final class SettingsActivity extends BaseActivity<ActivitySettingsBinding, SettingsViewModel> {
     private HashMap viewCache18;
 

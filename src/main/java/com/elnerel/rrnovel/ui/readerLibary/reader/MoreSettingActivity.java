@@ -9,9 +9,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.b.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.elnerel.rrnovel.R;
-import com.elnerel.rrnovel.reader.model.loacl.ReadSettingManager;
+import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager;
 
 /**
  * Settings screen for the reader's volume-key page turning. The switch shows the value stored in
@@ -123,6 +123,6 @@ public final class MoreSettingActivity extends AppCompatActivity {
     }
 
     public final void initStatusBar() {
-        h.a((Activity) this).a(R.color.colorPrimary).a();
+        ImmersionBar.with((Activity) this).statusBarColor(R.color.colorPrimary).init();
     }
 }

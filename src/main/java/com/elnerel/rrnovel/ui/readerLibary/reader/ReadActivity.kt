@@ -38,7 +38,7 @@ import com.elnerel.rrnovel.ttad.config.TTAdManagerHolder
 import com.elnerel.rrnovel.reader.model.bean.BookChapterBean
 import com.elnerel.rrnovel.reader.model.bean.CollBookBean
 import com.elnerel.rrnovel.reader.model.util.ReadSettingDialog
-import com.elnerel.rrnovel.reader.model.manager.ReadSettingManager
+import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager
 import com.elnerel.rrnovel.reader.model.utils.BrightnessUtils
 import com.elnerel.rrnovel.reader.model.utils.DensityUtils
 import com.elnerel.rrnovel.reader.model.utils.LogUtils
@@ -51,17 +51,20 @@ import com.elnerel.rrnovel.ui.base.BaseActivity
 import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity
 import com.elnerel.rrnovel.ui.readerLibary.reader.category.CategoryAdapter
-import com.elnerel.rrnovel.ui.widget.dialog.CommonDialog
-import com.elnerel.rrnovel.util.DateUtils
+import com.elnerel.rrnovel.ui.widget.dialog.InfoDialog
+import com.elnerel.rrnovel.util.Utils
 import com.elnerel.rrnovel.util.SharePreferenceUtil
 import com.elnerel.rrnovel.util.TimeCountNew
-import g.a.a_2
+import timber.log.Timber
 
 import java.util.Date
 
 private const val TAG = "ReadActivity"
 
 class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCountNew.TimerCountLister {
+    private val mViewDataBinding get() = viewDataBinding
+    private val mViewModel get() = viewModel
+
     override fun setViewModel() {
         mViewDataBinding!!.viewModel = mViewModel
         mViewDataBinding!!.setLifecycleOwner(this)
@@ -89,7 +92,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
                 // The list position becomes the chapter index, and the chapter id is passed both
                 // as a string and as a number.
                 it.forEachIndexed { index, bv ->
-                    chapterList.add(BookChapterBean(bv.id.toString(), bv.title, mViewModel?.bookId!!.toString(), index, bv.id))
+                    chapterList.add(BookChapterBean(bv.chapterId.toString(), bv.chapterName, mViewModel?.bookId!!.toString(), index.toLong(), bv.chapterId.toLong()))
                 }
                 showCategory(chapterList)
             }
@@ -393,11 +396,11 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
             }
 
             override fun showRewardRules() {
-                CommonDialog()
+                InfoDialog()
                         .setup("完成观看视频，可免30分钟广告", "我知道了", null,
                                 { _, dialog ->
                                     dialog.dismissAllowingStateLoss()
-                                })
+                                }, null, true)
                         .show(supportFragmentManager, "rules")
             }
 
@@ -606,7 +609,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
      */
     fun showAddShelfDialog() {
 
-        CommonDialog().setup("加入书架，下次找书更方便",
+        InfoDialog().setup("加入书架，下次找书更方便",
                 "加入书架", "不加入", { view, dialog ->
             mViewModel?.addToBookshelf()
             dialog.dismissAllowingStateLoss()
@@ -614,7 +617,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
             dialog.dismissAllowingStateLoss()
             // Leaves through the base class so the shelf prompt does not reopen.
             super.onBackPressed()
-        })
+        }, true)
                 .show(supportFragmentManager, "bookshelf")
     }
 
@@ -644,11 +647,11 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
         mWakeLock!!.release()
         // An empty bookmark means there is no position to save. Otherwise, chapterId and
         // chapterTitle must be non-null.
-        val readProgressJson = mPageLoader!!.generateBookMark()
+        val readProgressJson = mPageLoader!!.getReadProgressJson()
         if (readProgressJson.isNotEmpty()) {
             mViewModel?.saveReadRecord(mPageLoader?.chapterId!!.toInt(),
                     mViewModel!!.bookTitle!!,
-                    mPageLoader!!.generateBookMark(),
+                    readProgressJson,
                     mViewModel!!.bookId!!,
                     mPageLoader?.chapterTitle!!)
 
@@ -686,12 +689,12 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
 
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if (mSettingManager.isVolumeKeyPaging)
+                if (mSettingManager.isVolumeTurnPage)
                     return mPageLoader!!.isNextPageReady()
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                if (mSettingManager.isVolumeKeyPaging)
+                if (mSettingManager.isVolumeTurnPage)
                     return mPageLoader!!.isPrevPageReady()
             }
             else -> {
@@ -1020,11 +1023,11 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
     }
     fun showFreeAdDialog(){
         isRewardVerify = false
-        val dialog = CommonDialog()
+        val dialog = InfoDialog()
                 .setup("恭喜你，已成功免去30分钟广告", "我知道了", null,
                         { _, commonDialog ->
                             commonDialog.dismissAllowingStateLoss()
-                        })
+                        }, null, true)
         dialog.show(supportFragmentManager, "freeAd")
     }
     fun  isVip():Boolean{
@@ -1045,7 +1048,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
             // nowTime, so leftDay comes out 0 or 1.
             var expireDate = java.util.Date()
             if (data.expireDate.isNotEmpty()){
-                expireDate = DateUtils.parseDate(data.expireDate, "yyyy-MM-dd")
+                expireDate = Utils.parseDate(data.expireDate, "yyyy-MM-dd")
                 // Expiry is pushed to 23:59:59 local time so that the whole expiry day still
                 // counts as valid.
                 expireDate.hours = 23
@@ -1055,7 +1058,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding, ReadViewModel>(), TimeCou
             val eTime = expireDate.time
 
             val timeDiv = eTime-nowTime
-            a_2.a("doVipStatus timeDiv = $timeDiv")
+            Timber.d("doVipStatus timeDiv = $timeDiv")
             // Long division truncates toward zero, so any gap under one day gives 0 in either
             // direction. With expiry at 23:59:59 and now at 10:00 the same day, timeDiv is about
             // 14 h, so day is 0 and the second check raises leftDay to 1. With expiry at 23:59:59

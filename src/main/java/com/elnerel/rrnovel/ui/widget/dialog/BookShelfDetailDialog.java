@@ -173,6 +173,11 @@ public final class BookShelfDetailDialog extends AppCompatDialogFragment {
         return this;
     }
 
+    public final BookShelfDetailDialog setup(boolean isDownload, boolean isVipUser, BookShelfListItem listItem,
+                                     Function2<? super View, ? super BookShelfDetailDialog, Unit> bookDownloadClickListener, Function2<? super View, ? super BookShelfDetailDialog, Unit> bookDeleteClickListener) {
+        return setup(isDownload, isVipUser, listItem, bookDownloadClickListener, bookDeleteClickListener, true);
+    }
+
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

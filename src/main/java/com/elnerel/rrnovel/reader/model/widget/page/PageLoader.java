@@ -23,9 +23,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.k;
-import c.a.m;
-import c.a.o;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleTransformer;
+import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -42,9 +45,9 @@ import com.elnerel.rrnovel.reader.model.utils.DeleteBookUtils;
 import com.elnerel.rrnovel.reader.model.utils.DensityUtils;
 import com.elnerel.rrnovel.reader.model.utils.PageListMapper;
 import com.elnerel.rrnovel.reader.model.utils.StringUtils;
-import com.elnerel.rrnovel.util.AppPrefs;
+import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
-import debug.log.Logger;
+import util.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -109,7 +112,7 @@ public abstract class PageLoader {
     private TextPage currentPage;
 
     // 预加载下一章的订阅
-    private c.a.b.b_2 disposable;
+    private Disposable disposable;
 
     // 绘制小说内容的画笔
     private TextPaint contentPaint;
@@ -336,7 +339,7 @@ public abstract class PageLoader {
         currentChapterIndex = pos;
         prevPages = null;
         if (disposable != null)
-            disposable.a();
+            disposable.dispose();
         nextPages = null;
         openChapter();
     }
@@ -661,7 +664,7 @@ public abstract class PageLoader {
         this.chapterListReady=false;
         this.closed=true;
         if (disposable != null)
-            disposable.a();
+            disposable.dispose();
         // Deletes this book's stored chapters. pageView is nulled below, so nothing that draws may
         // be called on this loader afterwards.
         DeleteBookUtils.deleteBookChapters(collBook.getBookId());
@@ -1466,30 +1469,30 @@ public abstract class PageLoader {
         final int nextChapter = currentChapterIndex + 1;  // 下一章的index
         if (hasNextChapter() && hasChapterData(chapters.get(nextChapter))) {
             if (disposable != null)
-                disposable.a();
+                disposable.dispose();
 
-            c.a.j.a(new m<List<TextPage>>() {
+            Single.create(new SingleOnSubscribe<List<TextPage>>() {
                         @Override
-                        public void a(k<List<TextPage>> e) throws FileNotFoundException, UnsupportedEncodingException {
-                            e.a(parseChapterPages(nextChapter));
+                        public void subscribe(SingleEmitter<List<TextPage>> e) throws FileNotFoundException, UnsupportedEncodingException {
+                            e.onSuccess(parseChapterPages(nextChapter));
                         }
                     })
-                    .a((o<List<TextPage>, List<TextPage>>) PageListMapper::map)
-                    .a(new c.a.l<List<TextPage>>() {
+                    .compose((SingleTransformer<List<TextPage>, List<TextPage>>) PageListMapper::map)
+                    .subscribe(new SingleObserver<List<TextPage>>() {
                         @Override
-                        public void a(c.a.b.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             // This stored handle is what jumpToChapter, closeBook and the next
                             // preload call a() on.
                             disposable = d;
                         }
 
                         @Override
-                        public void a(List<TextPage> textPages) {
+                        public void onSuccess(List<TextPage> textPages) {
                             nextPages = textPages;
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                         }
                     });
         }
@@ -2194,7 +2197,7 @@ public abstract class PageLoader {
         if (!isAdEnabled()) {
             return;
         }
-        long startFreeAdTime = AppPrefs.INSTANCE.getPrefs().get("free_ad_start_time", Long.valueOf(0L)).longValue();
+        Long startFreeAdTime = (Long) SharePreferenceUtil.Companion.getInstance().get("free_ad_start_time", 0L);
 
         Log.d("PageLoader",
                 "reAddAdPage startFreeAdTime = " + startFreeAdTime + " System.currentTimeMillis() = "

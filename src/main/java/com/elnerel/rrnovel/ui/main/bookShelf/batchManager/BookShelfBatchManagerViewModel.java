@@ -54,7 +54,7 @@ public final class BookShelfBatchManagerViewModel extends BaseViewModel {
                 }
 
                 private void updateBookList(List<BookShelfListItem> bookShelfListItem) {
-                    g.a.a_2.a("getBookListLiveData sss");
+                    timber.log.Timber.d("getBookListLiveData sss");
                     if (getMObservableProducts() != null) {
                         getMObservableProducts().setValue(bookShelfListItem);
                     }

@@ -124,7 +124,7 @@ public final class BookShelfBatchMangerActivity extends BaseActivity<ActivityBoo
             // reads "deselect all" only when every item is selected. An empty list always shows
             // "select all".
             bookShelfBatchManagerListAdapter.setOnListItemListener((recommendListAdapter, holder, position) -> {
-                g.a.a_2.d("initListView setOnListItemListener");
+                timber.log.Timber.d("initListView setOnListItemListener");
                 BookShelfListItem bookShelfListItem = getBookShelfListItem().get(position);
                 boolean isSelected = getBookShelfListItem().get(position).isSelected();
                 getBookShelfListItem().get(position).setSelected(!isSelected);

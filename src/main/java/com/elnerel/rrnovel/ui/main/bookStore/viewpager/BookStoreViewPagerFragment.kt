@@ -25,7 +25,7 @@ class BookStoreViewPagerFragment : BaseFragment<FragmentBookStoreViewpagerBindin
         viewDataBinding?.lifecycleOwner = this
     }
 
-    override fun initWidget(root: View) {
+    override fun initWidget(root: View?) {
         initTabStrip()
         viewDataBinding?.retryButton?.setOnClickListener { viewModel?.requestData() }
         viewDataBinding?.searchIcon?.setOnClickListener { go2Search() }
@@ -46,8 +46,8 @@ class BookStoreViewPagerFragment : BaseFragment<FragmentBookStoreViewpagerBindin
         // Clear first so each new list replaces the tabs instead of appending to them.
         pagerAdapter.clear()
         list.forEach{
-            Logger.log("doTypeListData books = ${it.title}")
-            pagerAdapter.addFragment(BookStoreItemFragment(it.id),it.title)
+            Logger.log("doTypeListData books = ${it.categoryName}")
+            pagerAdapter.addFragment(BookStoreItemFragment(it.categoryId),it.categoryName)
         }
         // Notify before setViewPager so the title strip reads the new page count.
         pagerAdapter.notifyDataSetChanged()

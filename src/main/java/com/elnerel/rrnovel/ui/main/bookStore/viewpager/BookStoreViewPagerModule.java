@@ -8,7 +8,7 @@ public abstract class BookStoreViewPagerModule {
    * Dagger subcomponent that performs member injection into BookStoreViewPagerFragment.
    */
   public interface BookStoreViewPagerSubcomponent extends AndroidInjector<BookStoreViewPagerFragment> {
-    public abstract class BookStoreViewPagerSubcomponentBuilder extends AndroidInjector.Builder<BookStoreViewPagerFragment> {
+    public abstract class Builder extends AndroidInjector.Builder<BookStoreViewPagerFragment> {
     }
   }
 }

@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.alibaba.android.vlayout.a.e
-import com.alibaba.android.vlayout.a.g
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.elnerel.rrnovel.R
 import com.elnerel.rrnovel.databinding.FragmentBookConcentrationRecommendBinding
 import com.elnerel.rrnovel.data.bean.response.BannerData
@@ -18,8 +18,8 @@ import com.elnerel.rrnovel.reader.model.bean.CollBookBean
 import com.elnerel.rrnovel.ui.base.BaseFragment
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity
 import com.elnerel.rrnovel.ui.booksList.booklist.BookListItem
-import com.elnerel.rrnovel.ui.main.bookShelf.adapter.BookShelfItem
-import com.elnerel.rrnovel.ui.main.concentration.BannerItem
+import com.elnerel.rrnovel.ui.main.bookShelf.model.BookShelfItem
+import com.elnerel.rrnovel.ui.main.concentration.BookRecommendBannerItem
 import com.elnerel.rrnovel.ui.main.concentration.BookRecommendHeaderItem
 import com.elnerel.rrnovel.ui.main.concentration.ConcentrationAdapter
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity
@@ -46,7 +46,7 @@ class BookRecommendFragment() :
         initVLayout()
         viewModel?.add2BookShelfLiveDate?.value = true
 
-        viewDataBinding?.refreshLayout?.g()
+        viewDataBinding?.refreshLayout?.autoRefresh()
         initRefreshView()
     }
 
@@ -72,16 +72,16 @@ class BookRecommendFragment() :
 
     fun initRefreshView() {
         // Pulling to refresh reloads the same type as the retry button.
-        viewDataBinding?.refreshLayout?.a {
+        viewDataBinding?.refreshLayout?.setOnRefreshListener {
             Logger.log("initRefreshView type = $type")
             viewModel?.changeRecommendList(type)
         }
 
-        viewModel?.refreshStatus?.observe(this, Observer {
+        viewModel?.requestResult?.observe(this, Observer {
             if (it == true) {
-                viewDataBinding?.refreshLayout?.e()
+                viewDataBinding?.refreshLayout?.finishRefresh()
             } else {
-                viewDataBinding?.refreshLayout?.d(false)
+                viewDataBinding?.refreshLayout?.finishRefresh(false)
             }
         })
 
@@ -110,14 +110,14 @@ class BookRecommendFragment() :
 
     fun initItemClick() {
         if (vLayoutAdapter != null) {
-            val count = vLayoutAdapter!!.b()
+            val count = vLayoutAdapter!!.adaptersCount
             if (count > 0) {
                 // Each listener captures its own index. The header handler relies on the order
                 // initVlayoutDatas adds sections: a header adapter is directly followed by its
                 // book adapter(s). For example, with a banner at 0, a header at 1, a mode-3 list
                 // at 2 and its shelf row at 3, clicking the header at 1 refills 2 and 3.
                 for (index in 0 until count) {
-                    val concentrationAdapter = vLayoutAdapter?.c(index)
+                    val concentrationAdapter = vLayoutAdapter?.findAdapterByIndex(index)
                     if(concentrationAdapter is ConcentrationAdapter){
                         concentrationAdapter.setOnItemClickListener(object : ConcentrationAdapter.OnItemClickListener {
                             override fun onBannerClick(position: Int, data: BannerData?) {
@@ -277,8 +277,8 @@ class BookRecommendFragment() :
                                         // The section below the header may be absent, so the index
                                         // is checked before it is used. A null value (see the
                                         // reset below) is skipped here.
-                                        if (it != null && index + 1 < vLayoutAdapter!!.b()) {
-                                            val adapter=vLayoutAdapter?.c(index + 1)
+                                        if (it != null && index + 1 < vLayoutAdapter!!.adaptersCount) {
+                                            val adapter=vLayoutAdapter?.findAdapterByIndex(index + 1)
                                             if(adapter is ConcentrationAdapter){
                                                 when (it.classifyTypeMode) {
                                                     1 -> {
@@ -365,8 +365,8 @@ class BookRecommendFragment() :
                                                         // The shelf row for mode 3 sits two slots after the
                                                         // header. If it is missing, the shelf books from
                                                         // this result are dropped.
-                                                        if (index + 2 < vLayoutAdapter!!.b()) {
-                                                            val nextAdapter= vLayoutAdapter?.c(index + 2)
+                                                        if (index + 2 < vLayoutAdapter!!.adaptersCount) {
+                                                            val nextAdapter= vLayoutAdapter?.findAdapterByIndex(index + 2)
                                                             if(nextAdapter is ConcentrationAdapter){
                                                                 nextAdapter.dataList?.clear()
                                                                 nextAdapter.dataList?.addAll(bookShelfs)
@@ -413,19 +413,19 @@ class BookRecommendFragment() :
 
 
     fun initVlayoutDatas(data: ConcentrationResponse) {
-        vLayoutAdapter?.a()
+        vLayoutAdapter?.clear()
 
         // The banner section exists only when banners is non-null, so section indices shift by one
         // depending on it.
         if (data.banners != null) {
             val bannerData = mutableListOf<Any>()
-            val item = BannerItem(data.banners!!)
+            val item = BookRecommendBannerItem(data.banners!!)
             bannerData.add(item)
-            vLayoutAdapter?.a(
+            vLayoutAdapter?.addAdapter(
                 ConcentrationAdapter(
                 context!!,
                 bannerData,
-                g(5)
+                LinearLayoutHelper(5)
             )
             )
         }
@@ -445,11 +445,11 @@ class BookRecommendFragment() :
                             data.classifyTypeMode
                         )
                     )
-                    vLayoutAdapter?.a(
+                    vLayoutAdapter?.addAdapter(
                         ConcentrationAdapter(
                         context!!,
                         titleData,
-                        g(5)
+                        LinearLayoutHelper(5)
                     )
                     )
 
@@ -476,18 +476,18 @@ class BookRecommendFragment() :
                                     )
                                 )
                             }
-                            vLayoutAdapter?.a(
+                            vLayoutAdapter?.addAdapter(
                                 ConcentrationAdapter(
                                     context!!,
                                     bookLists,
-                                    g(5)
+                                    LinearLayoutHelper(5)
                                 )
                             )
                         }
                         2 -> {
                             val bookShelfs = mutableListOf<Any>()
-                            val linearLayoutHelper=e(4)
-                            linearLayoutHelper.b(30,15,30,15)
+                            val linearLayoutHelper=GridLayoutHelper(4)
+                            linearLayoutHelper.setMargin(30,15,30,15)
                             for (book in data.books!!) {
                                 bookShelfs.add(
                                     BookShelfItem(
@@ -497,7 +497,7 @@ class BookRecommendFragment() :
                                     )
                                 )
                             }
-                            vLayoutAdapter?.a(
+                            vLayoutAdapter?.addAdapter(
                                 ConcentrationAdapter(
                                     context!!,
                                     bookShelfs,
@@ -507,8 +507,8 @@ class BookRecommendFragment() :
                         }
                         3 -> {
                             val bookShelfs = mutableListOf<Any>()
-                            val linearLayoutHelper=e(4)
-                            linearLayoutHelper.b(30,15,30,15)
+                            val linearLayoutHelper=GridLayoutHelper(4)
+                            linearLayoutHelper.setMargin(30,15,30,15)
                             val bookLists = mutableListOf<Any>()
                             for (book in data.books!!) {
                                 // Same split as the header refresh: the last book goes to the list
@@ -545,14 +545,14 @@ class BookRecommendFragment() :
                                     )
                                 }
                             }
-                            vLayoutAdapter?.a(
+                            vLayoutAdapter?.addAdapter(
                                 ConcentrationAdapter(
                                     context!!,
                                     bookLists,
-                                    g(5)
+                                    LinearLayoutHelper(5)
                                 )
                             )
-                            vLayoutAdapter?.a(
+                            vLayoutAdapter?.addAdapter(
                                 ConcentrationAdapter(
                                     context!!,
                                     bookShelfs,

@@ -8,6 +8,6 @@ public abstract class BookRecommendModule {
    * Injector type that lets dagger-android inject BookRecommendFragment instances.
    */
   public interface BookRecommendSubcomponentFactory extends AndroidInjector<BookRecommendFragment> {
-    abstract class BookRecommendSubcomponentBuilder extends AndroidInjector.Builder<BookRecommendFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<BookRecommendFragment> {}
   }
 }

@@ -10,7 +10,7 @@ import com.elnerel.rrnovel.data.db.BookShelfDao;
 import com.elnerel.rrnovel.data.db.ReadProgressDao;
 import com.elnerel.rrnovel.data.db.entity.BookInfo;
 import com.elnerel.rrnovel.data.db.entity.BookShelfTable;
-import com.elnerel.rrnovel.data.db.entity.ReadProgress;
+import com.elnerel.rrnovel.data.db.table.ReadProgress;
 import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 import com.elnerel.rrnovel.ui.booksList.booklist.BookListItem;
@@ -158,8 +158,8 @@ public final class BookRecommendViewModel extends BaseViewModel {
             updateStatus = false;
         }
 
-        // mask 3200 leaves the null and zero arguments at their default values
-        repository.addBookInfoToDB(new BookInfo(coverUrl, updateStatus, data.getWordCount(), data.getAuthor(), data.getChapterCount(), data.getDescription(), data.getNovelBookName(), (String) null, data.getNovelBookId(), data.isOnBookShelf(), 0, 0, 3200, null));
+        // categoryName, parentId and categoryId are left empty
+        repository.addBookInfoToDB(new BookInfo(coverUrl, updateStatus, data.getWordCount(), data.getAuthor(), data.getChapterCount(), data.getDescription(), data.getNovelBookName(), "", data.getNovelBookId(), data.isOnBookShelf(), 0, 0));
     }
 
     public final void getRecommonListData(int id, int page) {

@@ -17,7 +17,6 @@ import com.elnerel.rrnovel.data.bean.response.RecordsInfo;
 import com.elnerel.rrnovel.databinding.ActivityDredgeVipRecordsBinding;
 import com.elnerel.rrnovel.ui.base.BaseActivity;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -25,11 +24,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-@Metadata(
-   mv = {1, 1, 13},
-   d1 = {"\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0005\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015J\b\u0010\u0016\u001a\u00020\u0017H\u0014J\b\u0010\u0018\u001a\u00020\u0013H\u0016J\u0006\u0010\u0019\u001a\u00020\u0013J\b\u0010\u001a\u001a\u00020\u0013H\u0014J\b\u0010\u001b\u001a\u00020\u0013H\u0014R \u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001c\u0010\f\u001a\u0004\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011\u00a8\u0006\u001c"},
-   d2 = {"Lcom/elnerel/rrnovel/ui/mine/dredgeVip/payRecords/PayRecordsActivity;", "Lcom/elnerel/rrnovel/ui/base/BaseActivity;", "Lcom/elnerel/rrnovel/databinding/ActivityDredgeVipRecordsBinding;", "Lcom/elnerel/rrnovel/ui/mine/dredgeVip/payRecords/PayRecordsViewModel;", "()V", "payRecordsList", "", "Lcom/elnerel/rrnovel/data/bean/response/RecordsInfo;", "getPayRecordsList", "()Ljava/util/List;", "setPayRecordsList", "(Ljava/util/List;)V", "vipPayRecords", "Lcom/elnerel/rrnovel/ui/mine/dredgeVip/payRecords/VipPayRecordsAdapter;", "getVipPayRecords", "()Lcom/elnerel/rrnovel/ui/mine/dredgeVip/payRecords/VipPayRecordsAdapter;", "setVipPayRecords", "(Lcom/elnerel/rrnovel/ui/mine/dredgeVip/payRecords/VipPayRecordsAdapter;)V", "doListData", "", "data", "Lcom/elnerel/rrnovel/data/bean/response/PayRecordsInfo;", "getLayoutId", "", "initData", "initListView", "initWidget", "setViewModel", "app_mdHuaweiRelease"}
-)
 public final class PayRecordsActivity extends BaseActivity<ActivityDredgeVipRecordsBinding, PayRecordsViewModel> {
    private HashMap viewCache;
    private VipPayRecordsAdapter vipPayRecords;

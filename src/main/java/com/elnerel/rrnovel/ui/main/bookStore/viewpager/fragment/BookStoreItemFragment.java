@@ -14,7 +14,7 @@ import com.elnerel.rrnovel.databinding.FragmentBookStoreItemBinding;
 import com.elnerel.rrnovel.ui.base.BaseFragment;
 import com.elnerel.rrnovel.ui.booksList.BooksListActivity;
 import com.elnerel.rrnovel.ui.main.bookStore.listItem.BookStoreListAdapter;
-import com.elnerel.rrnovel.ui.main.bookStore.listItem.GridSpacingDecoration;
+import com.elnerel.rrnovel.ui.main.bookStore.adapter.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
 
     // Makes the same refreshLayout call that the retry button makes.
     if (getViewDataBinding() != null && getViewDataBinding().refreshLayout != null)
-      getViewDataBinding().refreshLayout.g();
+      getViewDataBinding().refreshLayout.autoRefresh();
 
     initAdapter();
     initRefreshView();
@@ -81,7 +81,7 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
   public void initData() {
     if (viewModel != null && viewModel.getBookStoreTypeData() != null)
       viewModel.getBookStoreTypeData().observe(this, it -> {
-        g.a.a_2.a("initData categoryId = " + getCategoryId());
+        timber.log.Timber.d("initData categoryId = " + getCategoryId());
         // The ViewModel's success path only posts non-null data. A null from any other setter
         // stops here.
         if (it == null) throw new NullPointerException();
@@ -91,7 +91,7 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
     if (getViewDataBinding() != null && getViewDataBinding().retryButton != null) {
       getViewDataBinding().retryButton.setOnClickListener(v -> {
         if (getViewDataBinding() != null && getViewDataBinding().refreshLayout != null) {
-          getViewDataBinding().refreshLayout.g();
+          getViewDataBinding().refreshLayout.autoRefresh();
         }
       });
     }
@@ -149,8 +149,8 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
   public void initRefreshView() {
     if (getViewDataBinding() != null && getViewDataBinding().refreshLayout != null) {
       // Every refresh, including one started by the retry button, re-requests the book types.
-      getViewDataBinding().refreshLayout.a(it -> {
-        g.a.a_2.a("initRefreshView ");
+      getViewDataBinding().refreshLayout.setOnRefreshListener(it -> {
+        timber.log.Timber.d("initRefreshView ");
         if (viewModel != null) viewModel.getBookTypes();
       });
     }
@@ -159,10 +159,10 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
     if (viewModel != null && viewModel.getRequestSuccess() != null) viewModel.getRequestSuccess().observe(this, it -> {
       if (it != null && it) {
         if (getViewDataBinding() != null && getViewDataBinding().refreshLayout != null)
-          getViewDataBinding().refreshLayout.e();
+          getViewDataBinding().refreshLayout.finishRefresh();
       } else {
         if (getViewDataBinding() != null && getViewDataBinding().refreshLayout != null)
-          getViewDataBinding().refreshLayout.d(false);
+          getViewDataBinding().refreshLayout.finishRefresh(false);
       }
     });
   }

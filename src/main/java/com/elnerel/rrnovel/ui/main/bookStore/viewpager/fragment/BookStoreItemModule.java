@@ -8,7 +8,7 @@ public abstract class BookStoreItemModule {
    * Dagger subcomponent that performs member injection into BookStoreItemFragment.
    */
   public interface BookStoreItemSubcomponent extends AndroidInjector<BookStoreItemFragment> {
-    abstract class BookStoreItemSubcomponentBuilder extends AndroidInjector.Builder<BookStoreItemFragment> {
+    abstract class Builder extends AndroidInjector.Builder<BookStoreItemFragment> {
     }
   }
 }

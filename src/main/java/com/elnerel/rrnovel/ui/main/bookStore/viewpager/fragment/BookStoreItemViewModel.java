@@ -39,7 +39,7 @@ public final class BookStoreItemViewModel extends BaseViewModel {
     dataRepository.getBookTypes(2, new ResponseCallback<BookStoreTypeResponse>(this, false) {
       @Override
       public void success(BookStoreTypeResponse realData) {
-        g.a.a_2.a("getBookTypes success");
+        timber.log.Timber.d("getBookTypes success");
         // A null result leaves the previous data in place but still counts as a success.
         if (realData != null)
           bookStoreTypeData.setValue(realData);

@@ -1,0 +1,6 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class AdListParm {
+    var isFirst: Boolean = false
+    var isNoMore: Boolean = false
+}

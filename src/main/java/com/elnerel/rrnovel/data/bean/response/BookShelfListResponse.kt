@@ -1,0 +1,5 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class BookShelfListResponse {
+    var books: Array<BookDetailInfoResponse> = emptyArray()
+}

@@ -1,0 +1,5 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class BookStoreTypeResponse {
+    var items: Array<ItemsInfo> = emptyArray()
+}

@@ -1,0 +1,5 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class DredgeVipMemberResponse {
+    var memberPrices: List<CostMemberInfo> = emptyList()
+}

@@ -1,0 +1,3 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class PayRecordsInfo(val data: List<RecordsInfo>)

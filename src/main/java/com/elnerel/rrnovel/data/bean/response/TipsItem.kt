@@ -1,0 +1,3 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class TipsItem(var tips: Array<String> = emptyArray())

@@ -1,0 +1,6 @@
+package com.elnerel.rrnovel.data.bean.response
+
+class VipReNewInfo {
+    var firstTitle: String = ""
+    var secondTitle: String = ""
+}

@@ -1,0 +1,15 @@
+package com.elnerel.rrnovel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binds list_item_book_banner, a banner row with no variables.
+ */
+public class BannerPageBinding extends BannerItemBinding {
+    public BannerPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,6 @@
+package com.elnerel.rrnovel.ui.iface
+
+interface FragmentState {
+    fun show()
+    fun hide()
+}

@@ -1,0 +1,106 @@
+package com.elnerel.rrnovel.ui.readerLibary.reader
+
+import android.arch.lifecycle.LiveData
+import android.arch.lifecycle.MutableLiveData
+import com.elnerel.rrnovel.data.DataRepository
+import com.elnerel.rrnovel.data.bean.response.BookChapterListResponse
+import com.elnerel.rrnovel.data.bean.response.BoolkContentListResponse
+import com.elnerel.rrnovel.data.db.table.UserVipInfoTable
+import com.elnerel.rrnovel.data.network.ResponseCallback
+import com.elnerel.rrnovel.reader.model.utils.ChapterFileUtil
+import com.elnerel.rrnovel.ui.base.BaseViewModel
+import com.elnerel.rrnovel.ui.bookChapters.chapterList.BookDetailChaptersItem
+import com.elnerel.rrnovel.util.SharePreferenceUtil
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * 阅读页的数据：目录与正文来自网络，正文同时存入 bookContent 表，并写成章节文件供 PageLoader 读取
+ */
+class ReadViewModel(private val dataRepository: DataRepository) : BaseViewModel() {
+    var bookId: Int? = null
+    var bookTitle: String? = null
+    val chapterList = MutableLiveData<List<BookDetailChaptersItem>>()
+    val contentResponse = MutableLiveData<BoolkContentListResponse>()
+    val nightModeLiveData = MutableLiveData<Boolean>()
+    val addShelfResult = MutableLiveData<Boolean>()
+    val loginRequired = MutableLiveData<Boolean>()
+    var vipInfo: LiveData<UserVipInfoTable?>? = null
+        private set
+
+    fun getNightMode() = nightModeLiveData
+
+    fun loadInitData() {
+        dataRepository.getNovelChapterList(bookTitle, bookId!!, object : ResponseCallback<BookChapterListResponse>(this, true) {
+            override fun onSuccess(data: BookChapterListResponse) {
+                chapterList.value = data.chapterList
+            }
+        })
+    }
+
+    /** 把已存入 bookContent 表的章节还原为章节文件 */
+    fun loadBookContent(title: String, id: Int) {
+        Schedulers.io().scheduleDirect {
+            val rows = dataRepository.appDataBase.bookContentsDao().getBookContents(id)
+            if (rows.isNotEmpty()) {
+                saveContents(BoolkContentListResponse().apply {
+                    contentList = rows.map {
+                        BoolkContentListResponse.Content().apply {
+                            chapterId = it.chapterId
+                            chapterName = it.chaperName
+                            content = it.chapterContent
+                        }
+                    }.toTypedArray()
+                })
+            }
+        }
+    }
+
+    /** 请求从第 start 章（0 为第一章）起的 count 章正文 */
+    fun loadChapterRange(start: Int, count: Int) {
+        dataRepository.getNovelContentList(start, count, false, bookTitle, 1, bookId!!, object : ResponseCallback<BoolkContentListResponse>(this) {
+            override fun onSuccess(data: BoolkContentListResponse) {
+                Schedulers.io().scheduleDirect { saveContents(data) }
+            }
+        })
+    }
+
+    private fun saveContents(data: BoolkContentListResponse) {
+        data.contentList.forEach { ChapterFileUtil.saveChapter(bookId.toString(), it.chapterName, it.content) }
+        contentResponse.postValue(data)
+    }
+
+    fun loadUserVip() {
+        vipInfo = dataRepository.userVipInfoLiveData
+        dataRepository.getShowDredgeLayout(object : ResponseCallback<Int>(this) {
+            override fun onSuccess(show: Int) {
+                SharePreferenceUtil.getInstance()[SharePreferenceUtil.SHOW_READ_DREDGE_VIP_LAYOUT] = show == 1
+            }
+        })
+    }
+
+    /** 服务器是否对非会员开启阅读页的开通会员限制 */
+    fun isVipUser() = SharePreferenceUtil.getInstance()[SharePreferenceUtil.SHOW_READ_DREDGE_VIP_LAYOUT, true] ?: true
+
+    fun shouldShowAddShelf() = !dataRepository.isInBookShelf(bookId!!)
+
+    fun addToBookshelf() {
+        if (!dataRepository.isLogin) {
+            loginRequired.value = true
+            return
+        }
+        dataRepository.addNovelFromBookshelf(bookTitle, bookId!!, object : ResponseCallback<String>(this) {
+            override fun onSuccess(s: String?) {
+                addShelfResult.value = true
+            }
+
+            override fun onFailure(code: Int, message: String) {
+                super.onFailure(code, message)
+                addShelfResult.value = false
+            }
+        })
+    }
+
+    fun saveReadRecord(chapterId: Int, title: String, progress: String, bookId: Int, chapterTitle: String) {
+        dataRepository.addReadProgress(chapterId, title, 1, progress, bookId, chapterTitle, object : ResponseCallback<String>(this) {})
+    }
+}

@@ -1,0 +1,5 @@
+package com.elnerel.rrnovel.ui.widget.adapter;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
