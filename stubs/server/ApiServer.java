@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -281,7 +282,7 @@ public final class ApiServer {
         for (Object o : seed.getJSONArray("books")) {
             JSONObject book = (JSONObject) o;
             if (book.getIntValue("novelBookId") != id) continue;
-            JSONObject copy = new JSONObject(new java.util.HashMap<>(book)).fluentPut("operationAction", 1).fluentPut("copyRights", "")
+            JSONObject copy = new JSONObject(new HashMap<>(book)).fluentPut("operationAction", 1).fluentPut("copyRights", "")
                     .fluentPut("updateStatus", book.getBooleanValue("updateState") ? 1 : 0)
                     .fluentPut("isOnBookshelf", user != null && list(user, "shelf").contains(id))
                     .fluentPut("currentReadProgress", user == null ? "" : String.valueOf(map(user, "progress").getOrDefault(String.valueOf(id), "")));

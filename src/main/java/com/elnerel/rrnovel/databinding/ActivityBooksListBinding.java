@@ -31,6 +31,10 @@ public abstract class ActivityBooksListBinding extends ViewDataBinding {
         this.recyclerview = recyclerview;
         this.toolbar = toolbar;
     }
+    @Nullable
+    public BooksListViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setViewModel(@Nullable BooksListViewModel viewModel);
 
 }

@@ -54,7 +54,7 @@ public class BookConcentrationBindingImpl extends FragmentBookConcentrationBindi
             , (com.elnerel.rrnovel.ui.widget.PagerSlidingTabStrip) bindings[5]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.viewPager.setTag(null);
+        this.bookStoreViewPager.setTag(null);
         this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.relativeLayout = (android.widget.RelativeLayout) bindings[2];
@@ -180,7 +180,7 @@ public class BookConcentrationBindingImpl extends FragmentBookConcentrationBindi
         if ((dirtyFlags & 0x7L) != 0) {
             // Example: noNetwork true gives the pager 8 (View.GONE) and relativeLayout 0
             // (View.VISIBLE).
-            this.viewPager.setVisibility(viewPagerVisibility);
+            this.bookStoreViewPager.setVisibility(viewPagerVisibility);
             this.relativeLayout.setVisibility(relativeLayoutVisibility);
         }
     }

@@ -55,11 +55,11 @@ public class BookStoreViewPagerBinding extends FragmentBookStoreViewpagerBinding
     }
 
     private BookStoreViewPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // viewPager comes from tagged slot 1, so its tag is cleared below like the other tagged
+        // bookStoreViewPager comes from tagged slot 1, so its tag is cleared below like the other tagged
         // views.
         super(bindingComponent, root, 2, (ViewPager) bindings[1], (RelativeLayout) bindings[4], (Button) bindings[8],
                 (TextView) bindings[7], (ImageView) bindings[6], (View) bindings[3], (PagerSlidingTabStrip) bindings[5]);
-        this.viewPager.setTag(null);
+        this.bookStoreViewPager.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.innerLayout = (RelativeLayout) bindings[2];
@@ -193,7 +193,7 @@ public class BookStoreViewPagerBinding extends FragmentBookStoreViewpagerBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.viewPager.setVisibility(viewModelStateViewVISIBLEViewGONE1);
+            this.bookStoreViewPager.setVisibility(viewModelStateViewVISIBLEViewGONE1);
             this.innerLayout.setVisibility(viewModelStateViewVISIBLEViewGONE);
         }
     }

@@ -22,7 +22,7 @@ public abstract class FragmentBookConcentrationBinding extends ViewDataBinding {
   protected BookConcentrationViewModel viewModel;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager bookStoreViewPager;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -43,11 +43,11 @@ public abstract class FragmentBookConcentrationBinding extends ViewDataBinding {
   public final PagerSlidingTabStrip topicTabStrip;
 
   protected FragmentBookConcentrationBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ViewPager viewPager, RelativeLayout headerLayout,
+      int _localFieldCount, ViewPager bookStoreViewPager, RelativeLayout headerLayout,
       Button noNetworkButton, TextView noNetworkTitle, ImageView searchIcon, View statusLayout,
       PagerSlidingTabStrip topicTabStrip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
+    this.bookStoreViewPager = bookStoreViewPager;
     this.headerLayout = headerLayout;
     this.noNetworkButton = noNetworkButton;
     this.noNetworkTitle = noNetworkTitle;
@@ -59,5 +59,9 @@ public abstract class FragmentBookConcentrationBinding extends ViewDataBinding {
   /**
    * Accepts null, which leaves nothing to observe.
    */
+  @Nullable
+  public BookConcentrationViewModel getViewModel() {
+      return viewModel;
+  }
   public abstract void setViewModel(@Nullable BookConcentrationViewModel viewModel);
 }

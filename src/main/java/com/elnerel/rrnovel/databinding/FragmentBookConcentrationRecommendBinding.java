@@ -45,5 +45,9 @@ public abstract class FragmentBookConcentrationRecommendBinding extends ViewData
     this.refreshLayout = refreshLayout;
   }
 
+  @Nullable
+  public BookRecommendViewModel getViewModel() {
+      return viewModel;
+  }
   public abstract void setViewModel(@Nullable BookRecommendViewModel viewModel);
 }

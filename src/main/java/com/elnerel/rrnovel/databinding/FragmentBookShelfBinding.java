@@ -179,5 +179,9 @@ public abstract class FragmentBookShelfBinding extends ViewDataBinding {
   /**
    * Accepts null. Implementations register the model for change callbacks and schedule a rebind.
    */
+  @Nullable
+  public BookShelfViewModel getViewModel() {
+      return viewModel;
+  }
   public abstract void setViewModel(@Nullable BookShelfViewModel viewModel);
 }

@@ -20,7 +20,7 @@ import com.elnerel.rrnovel.ui.widget.PagerSlidingTabStrip;
 public abstract class FragmentBookStoreViewpagerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager bookStoreViewPager;
 
     @NonNull
     public final RelativeLayout headerLayout;
@@ -51,9 +51,9 @@ public abstract class FragmentBookStoreViewpagerBinding extends ViewDataBinding 
     /**
      * n is the number of observed local fields, passed through to ViewDataBinding.
      */
-    protected FragmentBookStoreViewpagerBinding(android.databinding.DataBindingComponent bindingComponent, View view, int n, ViewPager viewPager, RelativeLayout headerLayout, Button retryButton, TextView noNetworkTitle, ImageView searchIcon, View statusLayout, PagerSlidingTabStrip topicViewPagerTitle) {
+    protected FragmentBookStoreViewpagerBinding(android.databinding.DataBindingComponent bindingComponent, View view, int n, ViewPager bookStoreViewPager, RelativeLayout headerLayout, Button retryButton, TextView noNetworkTitle, ImageView searchIcon, View statusLayout, PagerSlidingTabStrip topicViewPagerTitle) {
         super(bindingComponent, view, n);
-        this.viewPager = viewPager;
+        this.bookStoreViewPager = bookStoreViewPager;
         this.headerLayout = headerLayout;
         this.retryButton = retryButton;
         this.noNetworkTitle = noNetworkTitle;
@@ -65,5 +65,9 @@ public abstract class FragmentBookStoreViewpagerBinding extends ViewDataBinding 
     /**
      * The implementation registers the view model and schedules a rebind.
      */
+    @Nullable
+    public BookStoreViewPagerViewModel getViewModel() {
+        return viewModel;
+    }
     public abstract void setViewModel(@Nullable BookStoreViewPagerViewModel viewModel);
 }

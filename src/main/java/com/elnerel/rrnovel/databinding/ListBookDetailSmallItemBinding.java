@@ -44,8 +44,16 @@ public abstract class ListBookDetailSmallItemBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    @Nullable
+    public BookDetailHeader getBookDetail() {
+        return mBookDetail;
+    }
     public abstract void setBookDetail(@Nullable BookDetailHeader bookDetail);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
 }

@@ -23,10 +23,18 @@ public abstract class ListItemBookShelfRecommendBinding extends ViewDataBinding 
         super(bindingComponent, root, localFieldCount);
         this.cover = cover;
     }
+    @Nullable
+    public BookShelfItem getBookShelfItem() {
+        return bookShelfItem;
+    }
     /**
      * A null item is accepted; the cover url and title are then bound as null.
      */
     public abstract void setBookShelfItem(@Nullable BookShelfItem bookShelfItem);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -179,7 +179,7 @@ class BooksListActivity : BaseActivity<ActivityBooksListBinding,BooksListViewMod
     private  val GO_LOAD_LIST_AD = 101
     @SuppressLint("HandlerLeak")
     private val mHandler: Handler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg != null && msg.what == GO_LOAD_LIST_AD) {
                 val adListParm = msg.obj as AdListParm

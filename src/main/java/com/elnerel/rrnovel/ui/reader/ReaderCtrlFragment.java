@@ -246,7 +246,7 @@ public final class ReaderCtrlFragment extends Fragment {
     }
 
    public static final class Companion {
-      public final ReaderCtrlFragment newInstance(String title) {
+      public static ReaderCtrlFragment newInstance(String title) {
          ReaderCtrlFragment fragment = new ReaderCtrlFragment();
          Bundle args = new Bundle();
          // Stored under the same key that onViewCreated reads for the title text.

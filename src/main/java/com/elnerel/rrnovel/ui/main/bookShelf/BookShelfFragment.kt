@@ -62,7 +62,7 @@ class BookShelfFragment : BaseFragment<FragmentBookShelfBinding, BookShelfViewMo
     private val AD_POSITION = 3
     var showAd = true
 
-    companion object
+    companion object {}
 
 
     override fun setViewModel() {

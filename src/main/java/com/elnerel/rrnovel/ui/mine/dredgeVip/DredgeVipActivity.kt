@@ -32,9 +32,11 @@ import com.elnerel.rrnovel.ui.mine.login.LoginActivity
 import com.elnerel.rrnovel.ui.widget.AliPayResultParser
 import com.elnerel.rrnovel.ui.widget.dialog.DredgeSuccessDialog
 import com.elnerel.rrnovel.ui.widget.dialog.VipCostDialog
+import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import timber.log.Timber
 
 class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewModel>() {
     var vipCostAdapter: VipCostNumAdapter? = null
@@ -45,7 +47,7 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
 
     @SuppressLint("HandlerLeak")
     private val mHandler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg?.what) {
                 SDK_PAY_FLAG -> {
@@ -95,19 +97,19 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
         }
 
         viewDataBinding?.scrollView?.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            g.a.a.a("viewDataBinding?.scrollView?  = $scrollY toolbar?.height = ${viewDataBinding?.vipLayout?.height}")
+            Timber.d("viewDataBinding?.scrollView?  = $scrollY toolbar?.height = ${viewDataBinding?.vipLayout?.height}")
 
             if (scrollY <= (viewDataBinding?.toolbar?.height!!)) {
                 //过渡区域
-                com.b.a.h.a(this)
-                        .a(R.color.colorPrimary_tran)
-                        .a()
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.colorPrimary_tran)
+                        .init()
                 viewDataBinding?.toolbar?.setBackgroundColor(resources.getColor(R.color.colorPrimary_tran))
                 viewDataBinding?.priceText?.setTextColor(resources.getColor(R.color.color_book_list_title_text_color_tran))
             } else {
-                com.b.a.h.a(this)
-                        .a(R.color.color_dredge_vip_toolbar_bg)
-                        .a()
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.color_dredge_vip_toolbar_bg)
+                        .init()
                 viewDataBinding?.toolbar?.setBackgroundColor(resources.getColor(R.color.color_dredge_vip_toolbar_bg))
                 viewDataBinding?.priceText?.setTextColor(resources.getColor(R.color.color_dredge_vip_toolbar_text))
             }
@@ -302,7 +304,8 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
     }
 
     fun getWxPay(info: OrderDredgeParmer) {
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_PAY_APP_ID")
+        api!!.registerApp("YOUR_WECHAT_PAY_APP_ID")
         info.wxPay?.let {
             val request = PayReq()
             request.appId = it.appId

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Lists reading history; a tap opens the book's detail screen and the menu can clear the history.
  */
@@ -62,7 +64,7 @@ public final class ReadingHistoryActivity extends BaseActivity<ActivityTrackRead
                     public final void onHistoryLoaded(List<HistoryItem> list) {
                         // A null list is ignored, leaving whatever is currently shown in place.
                         if (list != null) {
-                            g.a.a_2.a("initData doReadingHistoryData = " + list.size());
+                            Timber.d("initData doReadingHistoryData = " + list.size());
                             ReadingHistoryActivity.this.doReadingHistoryData(list);
                         }
                     }
@@ -84,7 +86,7 @@ public final class ReadingHistoryActivity extends BaseActivity<ActivityTrackRead
             // other fields are copied unchanged.
             this.readHistoryList.add(new HistoryItem(item.getCoverUrl(), item.getReadProgress(), item.getNovelBookName(), Utils.Companion.formatTime(item.getLastReadTime()), item.getCurrentReadChatperName(), item.getNovelBookId()));
         }
-        g.a.a_2.a("initData doReadingHistoryData readHistoryList = " + this.readHistoryList.size());
+        Timber.d("initData doReadingHistoryData readHistoryList = " + this.readHistoryList.size());
         // The adapter may not exist yet; the filled list is still the one later handed to it in
         // initAdapter.
         ReadingHistoryAdapter readingHistoryAdapter = this.adapter;
@@ -105,7 +107,7 @@ public final class ReadingHistoryActivity extends BaseActivity<ActivityTrackRead
             readingHistoryAdapter.setOnItemClickListener(new ReadingHistoryAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int i, HistoryItem historyItem) {
-                    g.a.a_2.a("-----> " + (historyItem != null ? historyItem.getNovelBookName() : null));
+                    Timber.d("-----> " + (historyItem != null ? historyItem.getNovelBookName() : null));
                     Intent intent = new Intent(ReadingHistoryActivity.this, BookDetailActivity.class);
                     // A null historyItem puts every extra as null; the keys are what the detail
                     // screen is opened with.

@@ -10,6 +10,8 @@ import com.elnerel.rrnovel.ui.base.BaseViewModel;
 import com.elnerel.rrnovel.util.MobileUtil;
 import com.elnerel.rrnovel.util.Utils;
 
+import timber.log.Timber;
+
 /**
  * Backs the reset-password screen. It holds the input fields, one-shot result flags, and a toast
  * message given as a string resource id.
@@ -73,7 +75,7 @@ public final class ModifyPasswordViewModel extends BaseViewModel {
                 this.dataRepository.sendCode(mobile, new ResponseCallback<String>(this) {
                     @Override
                     public void onSuccess(String result) {
-                        g.a.a_2.a("sendCode success -> " + result);
+                        Timber.d("sendCode success -> " + result);
                         ModifyPasswordViewModel.this._messageText.setValue(R.string.sms_code_send_success);
                         ModifyPasswordViewModel.this.getSmsSendResult().setValue(true);
                     }
@@ -109,7 +111,7 @@ public final class ModifyPasswordViewModel extends BaseViewModel {
                             this.dataRepository.resetPwd(mobile, password, code, new ResponseCallback<String>(this) {
                                 @Override
                                 public void onSuccess(String data) {
-                                    g.a.a_2.a("register success -> " + data);
+                                    Timber.d("register success -> " + data);
                                     ModifyPasswordViewModel.this._messageText.setValue(R.string.password_success);
                                     ModifyPasswordViewModel.this.getModifyResult().setValue(true);
                                 }

@@ -9,6 +9,8 @@ import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 import com.elnerel.rrnovel.util.MobileUtil;
 
+import timber.log.Timber;
+
 /**
  * Backs the registration screen. Its fields and flow mirror the reset-password model, but success
  * is reported through registerResult.
@@ -64,7 +66,7 @@ public final class RegisterViewModel extends BaseViewModel {
             this.dataRepository.sendCode(mobile, new ResponseCallback<String>(this) {
                 @Override
                 public void onSuccess(String result) {
-                    g.a.a_2.a("sendCode success -> " + result);
+                    Timber.d("sendCode success -> " + result);
                     RegisterViewModel.this._messageText.setValue(R.string.sms_code_send_success);
                     RegisterViewModel.this.getSmsSendResult().setValue(true);
                 }
@@ -97,7 +99,7 @@ public final class RegisterViewModel extends BaseViewModel {
                         this.dataRepository.register(mobile, password, code, new ResponseCallback<String>(this) {
                             @Override
                             public void onSuccess(String data) {
-                                g.a.a_2.a("register success -> " + data);
+                                Timber.d("register success -> " + data);
                                 RegisterViewModel.this._messageText.setValue(R.string.register_success);
                                 RegisterViewModel.this.getRegisterResult().setValue(true);
                             }

@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 public final class PayRecordsViewModel extends BaseViewModel {
    private final DataRepository dataRepository;
    private MutableLiveData<PayRecordsInfo> vipPayRecordsInfo;
@@ -36,7 +38,7 @@ public final class PayRecordsViewModel extends BaseViewModel {
          @Override
          public void onSuccess(String jsonString) {
             if(jsonString != null) {
-               g.a.a_2.a("getVipPayRecords 1 ");
+               Timber.d("getVipPayRecords 1 ");
                List datas = (List)(new ArrayList());
 
                for(Object item : JSONArray.parseArray(jsonString)) {
@@ -48,7 +50,7 @@ public final class PayRecordsViewModel extends BaseViewModel {
                   datas.add(recordInfo);
                }
 
-               g.a.a_2.a("getVipPayRecords 2 datas = " + datas.size());
+               Timber.d("getVipPayRecords 2 datas = " + datas.size());
                PayRecordsViewModel.this.getVipPayRecordsInfo().setValue(new PayRecordsInfo(datas));
             }
 
