@@ -6,10 +6,12 @@ import android.databinding.ObservableField;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.ui.binding.BindingAdaptersKt;
 import com.elnerel.rrnovel.ui.main.bookStore.header.BookStoreHeader;
 
@@ -19,20 +21,26 @@ import com.elnerel.rrnovel.ui.main.bookStore.header.BookStoreHeader;
  * 0x4 storeHeader and 0x8 full rebind.
  */
 public class BookStoreHeaderBinding2 extends BookStoreHeaderBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.header_layout, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+    }
+
     @NonNull
     private final TextView nameText;
     private long mDirtyFlags = -1L;
 
     public BookStoreHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private BookStoreHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (View) bindings[2], (RelativeLayout) bindings[0]);
-        this.headerLayout.setTag(null);
+        super(bindingComponent, root, 2, (View) bindings[3], (RelativeLayout) bindings[2]);
+        ((View) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
-        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,18 +5,15 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.elnerel.rrnovel.data.DataRepository;
 import com.elnerel.rrnovel.data.bean.response.BookStoreTypeResponse;
-import com.elnerel.rrnovel.data.bean.response.ItemsInfo;
-import com.elnerel.rrnovel.data.db.BookCategoryDao;
 import com.elnerel.rrnovel.data.db.table.BookConcentrationTitleTable;
 import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The concentration tab's categories (type 1 of the server's book types), kept in the bookConcentrationTitle
- * table; noNetwork is set when loading them fails.
+ * table by the repository; noNetwork is set when loading them fails.
  */
 public final class BookConcentrationViewModel extends BaseViewModel {
     private final DataRepository dataRepository;
@@ -39,13 +36,6 @@ public final class BookConcentrationViewModel extends BaseViewModel {
         dataRepository.getBookTypes(1, new ResponseCallback<BookStoreTypeResponse>(this, false) {
             @Override
             public void success(BookStoreTypeResponse response) {
-                BookCategoryDao dao = dataRepository.getAppDataBase().bookCategoryDao();
-                List<Integer> ids = new ArrayList<>();
-                for (ItemsInfo item : response.getItems()) {
-                    ids.add(item.getCategory_id());
-                    dao.insertBookConcentrationCategoryTitle(new BookConcentrationTitleTable(item.getCategory_id(), item.getCategory_name()));
-                }
-                dao.delBookConcentrationCategoryTitles(ids);
                 noNetwork.setValue(false);
             }
 
@@ -58,6 +48,6 @@ public final class BookConcentrationViewModel extends BaseViewModel {
     }
 
     public void loadData() {
-        categoryList = dataRepository.getAppDataBase().bookCategoryDao().getBookConcentrationCategoryTitleList();
+        categoryList = dataRepository.getConcentrationTitles();
     }
 }

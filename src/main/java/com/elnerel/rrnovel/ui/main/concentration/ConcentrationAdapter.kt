@@ -45,9 +45,9 @@ class ConcentrationAdapter(val context: Context, val dataList: MutableList<Any>,
     override fun getItemCount() = dataList.size
 
     override fun getItemViewType(position: Int) = when (dataList[position]) {
-        is BookRecommendHeaderItem -> R.layout.list_item_book_recommend_type_header
-        is BookListItem -> R.layout.list_book_store_book_item
-        is BookShelfItem -> R.layout.list_item_book_shelf_recommend
+        is BookRecommendHeaderItem -> 1
+        is BookListItem -> 2
+        is BookShelfItem -> 3
         else -> 0
     }
 
@@ -57,7 +57,12 @@ class ConcentrationAdapter(val context: Context, val dataList: MutableList<Any>,
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (150 * resources.displayMetrics.density).toInt())
             })
         }
-        return BaseViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), viewType, parent, false).root)
+        val layoutId = when (viewType) {
+            1 -> R.layout.list_item_book_recommend_type_header
+            2 -> R.layout.list_book_store_book_item
+            else -> R.layout.list_item_book_shelf_recommend
+        }
+        return BaseViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, parent, false).root)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

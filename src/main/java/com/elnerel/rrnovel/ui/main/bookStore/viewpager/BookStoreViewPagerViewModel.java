@@ -5,17 +5,14 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.elnerel.rrnovel.data.DataRepository;
 import com.elnerel.rrnovel.data.bean.response.BookStoreTypeResponse;
-import com.elnerel.rrnovel.data.bean.response.ItemsInfo;
-import com.elnerel.rrnovel.data.db.BookCategoryDao;
 import com.elnerel.rrnovel.data.db.table.BookStoreTitleTable;
 import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The store pager's tabs (the top-level store categories), kept in the bookStoreTitle table; noNetwork is set
+ * The store pager's tabs (the top-level store categories), kept in the bookStoreTitle table by the repository; noNetwork is set
  * when loading them fails.
  */
 public final class BookStoreViewPagerViewModel extends BaseViewModel {
@@ -39,13 +36,6 @@ public final class BookStoreViewPagerViewModel extends BaseViewModel {
         dataRepository.getBookTypes(2, new ResponseCallback<BookStoreTypeResponse>(this, false) {
             @Override
             public void success(BookStoreTypeResponse response) {
-                BookCategoryDao dao = dataRepository.getAppDataBase().bookCategoryDao();
-                List<Integer> ids = new ArrayList<>();
-                for (ItemsInfo item : response.getItems()) {
-                    ids.add(item.getCategory_id());
-                    dao.insertBookStoreCategoryTitle(new BookStoreTitleTable(item.getCategory_id(), item.getCategory_name()));
-                }
-                dao.delBookStoreCategoryTitleLists(ids);
                 noNetwork.setValue(false);
             }
 
@@ -58,6 +48,6 @@ public final class BookStoreViewPagerViewModel extends BaseViewModel {
     }
 
     public void loadData() {
-        typeList = dataRepository.getAppDataBase().bookCategoryDao().getBookStoreCategoryTitleLiveData();
+        typeList = dataRepository.getBookStoreTitles();
     }
 }

@@ -12,13 +12,13 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EncrypAESTest {
+public class AesUtilTest {
     @Test
     public void encryptedRequestsDecryptBackAndForgedOnesDoNot() {
         String body = "{\"call\":\"login\",\"mobileNo\":\"13812345678\"}";
-        String sealed = EncrypAES.Companion.encrypt(body);
+        String sealed = AesUtil.Companion.encrypt(body);
         assertNotEquals(body, sealed);
-        assertEquals(body, EncrypAES.Companion.decrypt(sealed));
-        assertNull(EncrypAES.Companion.decrypt("bm90IGEgY2lwaGVy"));
+        assertEquals(body, AesUtil.Companion.decrypt(sealed));
+        assertNull(AesUtil.Companion.decrypt("bm90IGEgY2lwaGVy"));
     }
 }

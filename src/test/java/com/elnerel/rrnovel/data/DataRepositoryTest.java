@@ -1,0 +1,135 @@
+package com.elnerel.rrnovel.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.elnerel.rrnovel.AppExecutors;
+import com.elnerel.rrnovel.data.bean.User;
+import com.elnerel.rrnovel.data.bean.response.BookDetailInfoResponse;
+import com.elnerel.rrnovel.data.bean.response.BookShelfListResponse;
+import com.elnerel.rrnovel.data.network.ResponseCallback;
+import com.elnerel.rrnovel.di.provider.HttpServiceModule;
+import com.elnerel.rrnovel.di.provider.NetworkModule;
+import com.elnerel.rrnovel.util.SharePreferenceUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.OkHttpClient;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataRepositoryTest {
+    private static final String MOBILE = "13800000000";
+    private static ApiServer server;
+    private DataRepository repository;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("rrnovel.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("rrnovel.api.url");
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharePreferenceUtil.Companion.getInstance().init(app);
+        NetworkModule network = new NetworkModule();
+        OkHttpClient client = network.provideOkHttpClient(network.provideLoggingInterceptor(),
+                network.provideBasicParamsInterceptor(app), network.provideCache(network.provideCacheFile(app)));
+        HttpServiceModule http = new HttpServiceModule();
+        repository = new DataRepository(app, http.provideHttpService(http.provideRetrofit(client)), new AppExecutors());
+    }
+
+    private static final class Result<T> extends ResponseCallback<T> {
+        volatile boolean done;
+        int code = -1;
+        T data;
+        Throwable failure;
+
+        Result() { super(null); }
+
+        @Override public void onSuccess(T t) { code = 0; data = t; }
+        @Override public void onError(int errorCode, String message) { code = errorCode; }
+        @Override public void onError(Throwable e) { failure = e; }
+        @Override public void onFinish() { done = true; }
+
+        Result<T> await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 15000;
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            if (failure != null) throw new AssertionError(failure);
+            assertTrue("no answer from the server stand-in", done);
+            return this;
+        }
+    }
+
+    private User login(String password) throws InterruptedException {
+        Result<User> result = new Result<>();
+        repository.login(MOBILE, password, "", 2, result);
+        assertEquals(0, result.await().code);
+        return result.data;
+    }
+
+    @Test
+    public void loginStoresTheUserAndWrongPasswordIsRefused() throws Exception {
+        Result<User> wrong = new Result<>();
+        repository.login(MOBILE, "wrong-password", "", 2, wrong);
+        assertEquals(6001, wrong.await().code);
+        assertFalse(repository.isLogin());
+
+        User user = login("abc12345");
+        SharePreferenceUtil prefs = SharePreferenceUtil.Companion.getInstance();
+        assertTrue(repository.isLogin());
+        assertEquals(MOBILE, repository.getMobileNo());
+        assertEquals(Integer.valueOf(1), prefs.get(SharePreferenceUtil.Companion.getUSER_ID(), 0));
+        assertEquals(user.getToken(), prefs.get(SharePreferenceUtil.Companion.getTOKEN(), ""));
+        assertEquals(1, repository.getUserId2());
+    }
+
+    @Test
+    public void bookDetailOfSeededBookIsReadAndKept() throws Exception {
+        Result<BookDetailInfoResponse> result = new Result<>();
+        repository.getNoverDetail(3, result);
+        assertEquals(0, result.await().code);
+        assertEquals("城南夜雨", result.data.getNovelBookName());
+        assertEquals("苏晚", result.data.getAuthor());
+        assertEquals(6, result.data.getChapterCount());
+        assertEquals("城南夜雨", repository.getNoverDetailLiveData(3).getValue().getNovelBookName());
+    }
+
+    @Test
+    public void bookAddedToShelfIsListed() throws Exception {
+        login("abc12345");
+        Result<String> add = new Result<>();
+        repository.addNovelFromBookshelf("山海旧事", 2, add);
+        assertEquals(0, add.await().code);
+
+        Result<BookShelfListResponse> shelf = new Result<>();
+        repository.getBookShelfList(shelf);
+        assertEquals(0, shelf.await().code);
+        assertEquals(1, shelf.data.getBooks().length);
+        assertEquals(2, shelf.data.getBooks()[0].getNovelBookId());
+        assertTrue(repository.isInBookShelf(2));
+    }
+}
