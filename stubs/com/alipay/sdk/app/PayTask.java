@@ -14,7 +14,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "cancelled");
+        result.put("memo", "操作已经取消");
         return result;
     }
 }

@@ -817,8 +817,8 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
     }
 
     /**
-     * Jumps to a bookmark. While the book is still loading, it waits for goMarkLoad and returns
-     * without moving if that gives false.
+     * Jumps to a bookmark. While the book is still loading, it waits for the load and returns
+     * without moving if it failed.
      */
     private suspend fun goMarkCoroutine(book: CatalogLinkedCursor, mark: BookMark) {
         if (book.isLoading) {

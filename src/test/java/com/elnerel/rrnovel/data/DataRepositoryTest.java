@@ -49,7 +49,8 @@ public class DataRepositoryTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        com.elnerel.rrnovel.FreshDatabase.reset();
         Application app = RuntimeEnvironment.getApplication();
         SharePreferenceUtil.Companion.getInstance().init(app);
         NetworkModule network = new NetworkModule();

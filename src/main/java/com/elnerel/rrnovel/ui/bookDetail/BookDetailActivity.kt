@@ -25,6 +25,8 @@ import com.elnerel.rrnovel.R
 import com.elnerel.rrnovel.databinding.ActivityBookDetailBinding
 import com.elnerel.rrnovel.data.bean.response.ConcentrationClassifyTypeData
 import com.elnerel.rrnovel.reader.model.bean.CollBookBean
+import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager
+import com.elnerel.rrnovel.reader.model.widget.page.PageMode
 import com.elnerel.rrnovel.ttad.config.TTAdManagerHolder
 import com.elnerel.rrnovel.ui.base.BaseActivity
 import com.elnerel.rrnovel.ui.bookChapters.BookDetailChaptersActivity
@@ -32,6 +34,7 @@ import com.elnerel.rrnovel.ui.main.bookShelf.model.BookShelfItem
 import com.elnerel.rrnovel.ui.main.concentration.BookRecommendHeaderItem
 import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity
+import com.elnerel.rrnovel.ui.reader.ReaderActivity
 import com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivity
 import com.elnerel.rrnovel.util.DeviceInfo
 import com.elnerel.rrnovel.util.SharePreferenceUtil
@@ -287,7 +290,8 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
                 return
             }
         }
-        val intent = Intent(this, ReadActivity::class.java)
+        val simulation = ReadSettingManager.getInstance().pageMode == PageMode.SIMULATION
+        val intent = Intent(this, if (simulation) ReaderActivity::class.java else ReadActivity::class.java)
         // Does nothing until the book detail has loaded, because the reader needs its id, title,
         // author and progress.
         viewModel?.bookDetailInfoObserver?.value ?: return

@@ -41,7 +41,7 @@ class AdViewListNewAdapter(context: Context) : HeaderFooterAdapter<BookShelfAdLi
             binding.setAd(item.mTTFeedAd)
         } else if (binding is ListBookStoreBookItemBinding) {
             binding.setBookListItem(item.bookListItem)
-            binding.clickableLayout.setOnClickListener { onItemClickListener?.onItemClick(holder.adapterPosition, item.bookListItem) }
+            binding.setClickListener { onItemClickListener?.onItemClick(holder.adapterPosition, item.bookListItem) }
         }
         binding?.executePendingBindings()
     }

@@ -21,18 +21,14 @@ public class ReadSettingManager {
     private static final String SHARED_READ_BRIGHTNESS = "shared_read_brightness";
     private static final String SHARED_READ_VOLUME_TURN_PAGE = "shared_read_volume_turn_page";
 
-    private static ReadSettingManager instance;
     private final SharedPreferences prefs;
 
     private ReadSettingManager() {
         prefs = App.Companion.getContext().getSharedPreferences("read_setting", Context.MODE_PRIVATE);
     }
 
-    public static synchronized ReadSettingManager getInstance() {
-        if (instance == null) {
-            instance = new ReadSettingManager();
-        }
-        return instance;
+    public static ReadSettingManager getInstance() {
+        return new ReadSettingManager();
     }
 
     public PageMode getPageMode() {

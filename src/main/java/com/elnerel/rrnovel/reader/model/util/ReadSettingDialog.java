@@ -135,9 +135,11 @@ public class ReadSettingDialog extends Dialog {
 
     private void initPageMode() {
         RadioGroup group = findViewById(R.id.read_setting_rg_page_mode);
-        group.check(settingManager.getPageMode() == PageMode.SCROLL ? R.id.read_setting_rb_scroll : R.id.read_setting_rb_none);
+        PageMode mode = settingManager.getPageMode();
+        group.check(mode == PageMode.SCROLL ? R.id.read_setting_rb_scroll : mode == PageMode.SIMULATION ? R.id.read_setting_rb_simulation : R.id.read_setting_rb_none);
         group.setOnCheckedChangeListener((g, checkedId) ->
-                pageLoader.setPageMode(checkedId == R.id.read_setting_rb_scroll ? PageMode.SCROLL : PageMode.NONE));
+                pageLoader.setPageMode(checkedId == R.id.read_setting_rb_scroll ? PageMode.SCROLL
+                        : checkedId == R.id.read_setting_rb_simulation ? PageMode.SIMULATION : PageMode.NONE));
     }
 
     public boolean isBrightnessAuto() {

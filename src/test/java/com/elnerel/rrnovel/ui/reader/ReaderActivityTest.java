@@ -1,0 +1,60 @@
+package com.elnerel.rrnovel.ui.reader;
+
+import static com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivityTest.await;
+import static com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivityTest.readFromDetail;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.github.ixronia.BookMark;
+import com.github.ixronia.BookReaderController;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReaderActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("rrnovel.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("rrnovel.api.url");
+        server.stop();
+    }
+
+    private static BookMark mark(BookReaderController controller) {
+        try {
+            return controller.generateBookMark();
+        } catch (IllegalStateException notYet) {
+            return null;
+        }
+    }
+
+    @Test
+    public void readerOpensTheBookAtItsMarkAndTurningAPageMovesTheMark() throws Exception {
+        Intent read = readFromDetail(1, "星河尽头").setClass(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("mark", "{\"cin\":2,\"cwp\":0,\"bid\":1,\"cid\":1003,\"v\":0}");
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
+        BookReaderController controller = activity.getViewDataBinding().readerView.getController();
+        await("book opened", () -> mark(controller) != null);
+        assertEquals(new BookMark(2, 0, 1, 1003), mark(controller));
+
+        controller.goPage(1);
+        assertEquals("each chapter fits one page here", new BookMark(3, 0, 1, 1004), mark(controller));
+        controller.goPage(-1);
+        assertEquals(new BookMark(2, 0, 1, 1003), mark(controller));
+    }
+}

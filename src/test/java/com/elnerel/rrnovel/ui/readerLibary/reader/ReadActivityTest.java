@@ -1,0 +1,162 @@
+package com.elnerel.rrnovel.ui.readerLibary.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elnerel.rrnovel.reader.model.widget.page.PageLoader;
+import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
+import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
+import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryActivity;
+import com.elnerel.rrnovel.util.SharePreferenceUtil;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadActivityTest {
+    private static final int FINISHED = 2;
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("rrnovel.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("rrnovel.api.url");
+        server.stop();
+    }
+
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == Object.class) throw e;
+            }
+        }
+    }
+
+    /** The intent the book detail's "read" button starts, as BookDetailTest checks it. */
+    public static Intent readFromDetail(int bookId, String name) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
+                .putExtra("novelBookName", name).putExtra("novelBookId", bookId);
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
+        await("detail of " + name, () -> detail.getViewDataBinding().getBookDetailInfo() != null);
+        detail.getViewDataBinding().startReadText.performClick();
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    private static PageLoader loader(ReadActivity activity) throws Exception {
+        return field(activity, "mPageLoader");
+    }
+
+    private static ReadActivity openAt(Intent intent, int chapter) throws Exception {
+        ReadActivity activity = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        PageLoader loader = loader(activity);
+        await("chapter " + chapter + " on the page", () -> loader.isChapterOpened()
+                && loader.getPageStatus() == FINISHED && loader.getChapterIndex() == chapter);
+        return activity;
+    }
+
+    private static String pageText(ReadActivity activity) throws Exception {
+        Object page = field(loader(activity), "currentPage");
+        List<String> lines = field(page, "lines");
+        return String.join("", lines).replaceAll("[\\s\u3000]", "");
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void openingABookShowsItsCoverThenTheFirstChapterText() throws Exception {
+        ReadActivity activity = openAt(readFromDetail(1, "星河尽头"), 0);
+        assertEquals(0, loader(activity).getCurrentPageIndex());
+
+        View page = activity.getViewDataBinding().pageView;
+        tap(page, page.getWidth() * 0.9f, page.getHeight() * 0.9f);
+        assertEquals(1, loader(activity).getCurrentPageIndex());
+        assertTrue(pageText(activity), pageText(activity).startsWith("第1章夜风从山口吹来，林舟握紧掌心的星石"));
+    }
+
+    @Test
+    public void nextChapterThenLeavingStoresProgressThatHistoryLists() throws Exception {
+        Intent read = readFromDetail(1, "星河尽头");
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, read).setup();
+        PageLoader loader = loader(reader.get());
+        await("first chapter", () -> loader.isChapterOpened() && loader.getPageStatus() == FINISHED);
+
+        reader.get().getViewDataBinding().nextChapterButton.performClick();
+        await("second chapter", () -> loader.getChapterIndex() == 1 && loader.getPageStatus() == FINISHED);
+        assertTrue(pageText(reader.get()).startsWith("第2章"));
+        reader.pause().stop().destroy();
+
+        ReadingHistoryActivity history = Robolectric.buildActivity(ReadingHistoryActivity.class).setup().get();
+        RecyclerView list = history.getViewDataBinding().historyRecyclerView;
+        await("the book in history", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals("星河尽头", opened.getStringExtra("novelBookName"));
+        JSONObject progress = new JSONObject(opened.getStringExtra("readProgress"));
+        assertEquals(1, progress.getInt("cin"));
+        assertEquals(1002, progress.getInt("cid"));
+    }
+
+    @Test
+    public void pastChapterTenANonVipUserMeetsTheVipGateAndAVipUserDoesNot() throws Exception {
+        Intent read = readFromDetail(1, "星河尽头").putExtra("mark", "{\"cin\":10,\"cwp\":0,\"bid\":1,\"cid\":1011,\"v\":0}");
+        ReadActivity activity = openAt(read, 10);
+        RectF gate = field(loader(activity), "vipRect");
+        assertNotNull("no VIP gate drawn", gate);
+        tap(activity.getViewDataBinding().pageView, gate.centerX(), gate.centerY());
+        assertEquals(DredgeVipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SharePreferenceUtil.Companion.getInstance().set(SharePreferenceUtil.Companion.getIS_VIP_NOMAL(), true);
+        ReadActivity vip = openAt(read, 10);
+        assertNull(field(loader(vip), "vipRect"));
+        tap(vip.getViewDataBinding().pageView, gate.centerX(), gate.centerY());
+        assertNull(shadowOf(vip).getNextStartedActivity());
+    }
+}
