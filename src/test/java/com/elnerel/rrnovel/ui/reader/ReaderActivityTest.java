@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager;
+import com.elnerel.rrnovel.reader.model.widget.page.PageMode;
 import com.github.ixronia.BookMark;
 import com.github.ixronia.BookReaderController;
 
@@ -15,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
@@ -45,8 +46,9 @@ public class ReaderActivityTest {
 
     @Test
     public void readerOpensTheBookAtItsMarkAndTurningAPageMovesTheMark() throws Exception {
-        Intent read = readFromDetail(1, "星河尽头").setClass(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("mark", "{\"cin\":2,\"cwp\":0,\"bid\":1,\"cid\":1003,\"v\":0}");
+        ReadSettingManager.getInstance().setPageMode(PageMode.SIMULATION);
+        Intent read = readFromDetail(1, "星河尽头").putExtra("mark", "{\"cin\":2,\"cwp\":0,\"bid\":1,\"cid\":1003,\"v\":0}");
+        assertEquals("the simulation page mode reads in this reader", ReaderActivity.class.getName(), read.getComponent().getClassName());
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
         BookReaderController controller = activity.getViewDataBinding().readerView.getController();
         await("book opened", () -> mark(controller) != null);
