@@ -182,7 +182,7 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
             return true
         }
         cursor.current
-        TODO("Not implementation")
+        return false
     }
 
 

@@ -71,7 +71,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         BottomNavigationBar bar = main.getViewDataBinding().bottomNavigation;
         ViewGroup tabs = bar.findViewById(R.id.bottom_navigation_bar_item_container);
-        assertEquals(4, tabs.getChildCount());
+        assertEquals(5, tabs.getChildCount());
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertNotNull(shown);
         assertTrue(shown.isVisible());

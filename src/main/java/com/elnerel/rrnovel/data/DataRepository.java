@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -59,7 +60,11 @@ public final class DataRepository {
     }
 
     private <T> void request(Observable<HttpResponse<T>> call, Consumer<HttpResponse<T>> onNext, ResponseCallback<T> callback) {
-        call.subscribeOn(Schedulers.io()).doOnNext(onNext).observeOn(AndroidSchedulers.mainThread())
+        request(call, Schedulers.io(), onNext, callback);
+    }
+
+    private <T> void request(Observable<HttpResponse<T>> call, Scheduler on, Consumer<HttpResponse<T>> onNext, ResponseCallback<T> callback) {
+        call.subscribeOn(on).doOnNext(onNext).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback, new HttpErrorConsumer<>(callback));
     }
 
@@ -152,7 +157,7 @@ public final class DataRepository {
     // shelf
 
     public void getBookShelfList(ResponseCallback<BookShelfListResponse> callback) {
-        request(httpService.getBookShelfList(data("getBookShelfList")), r -> {
+        request(httpService.getBookShelfList(data("getBookShelfList")), Schedulers.from(executors.diskIO()), r -> {
             if (r.isSuccess()) appDataBase.runInTransaction(() -> {
                 appDataBase.bookShelfDao().deleteAll();
                 for (BookDetailInfoResponse book : r.getData().getBooks()) {
@@ -187,7 +192,7 @@ public final class DataRepository {
     }
 
     public void delNovelFromBookshelf(int novelBookId, String novelBookName, ResponseCallback<String> callback) {
-        request(httpService.delNovelFromBookshelf(data("delNovelFromBookshelf", "novelBookId", novelBookId, "novelBookName", novelBookName)), r -> {
+        request(httpService.delNovelFromBookshelf(data("delNovelFromBookshelf", "novelBookId", novelBookId, "novelBookName", novelBookName)), Schedulers.from(executors.diskIO()), r -> {
             DelNovelFromBookshelfConsumer.INSTANCE.accept(r);
             if (r.isSuccess()) appDataBase.bookShelfDao().deleteBookShelf(novelBookId);
         }, callback);

@@ -16,7 +16,7 @@ final class SearchTextConsumer<T> implements Consumer<HttpResponse<SearchTextRes
     @Override
     public final void accept(HttpResponse<SearchTextResponse> it) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("getBookSearchButton it = ");
+        stringBuilder.append("getSearchText it = ");
         stringBuilder.append(it.getData());
         Timber.d(stringBuilder.toString());
     }

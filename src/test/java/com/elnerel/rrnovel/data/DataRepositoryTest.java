@@ -17,7 +17,6 @@ import com.elnerel.rrnovel.di.provider.HttpServiceModule;
 import com.elnerel.rrnovel.di.provider.NetworkModule;
 import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,14 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /**
- * DataRepository against the API stand-in, wired as the Dagger modules wire it. RxJava's io work runs on one
- * thread so the repository's background shelf refreshes finish in the order they were started.
+ * DataRepository against the API stand-in, wired as the Dagger modules wire it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,7 +54,6 @@ public class DataRepositoryTest {
     @Before
     public void setUp() throws Exception {
         com.elnerel.rrnovel.FreshDatabase.reset();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
         Application app = RuntimeEnvironment.getApplication();
         SharePreferenceUtil.Companion.getInstance().init(app);
         NetworkModule network = new NetworkModule();
@@ -66,11 +61,6 @@ public class DataRepositoryTest {
                 network.provideBasicParamsInterceptor(app), network.provideCache(network.provideCacheFile(app)));
         HttpServiceModule http = new HttpServiceModule();
         repository = new DataRepository(app, http.provideHttpService(http.provideRetrofit(client)), new AppExecutors());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private static final class Result<T> extends ResponseCallback<T> {

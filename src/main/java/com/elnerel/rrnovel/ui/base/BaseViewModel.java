@@ -27,6 +27,4 @@ public class BaseViewModel extends BaseObservable {
     public MutableLiveData<Boolean> getRequestSuccess() { return requestResult; }
 
     public MutableLiveData<Boolean> getRequestResult() { return requestResult; }
-
-    public MutableLiveData<Boolean> getRefreshObserver() { return requestResult; }
 }

@@ -160,6 +160,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
         viewModel?.setBookName(booName)
         viewModel?.setBookId(bookId)
         viewModel?.setBookTitle(readProgress)
+        viewDataBinding?.toolbarTitle?.text = booName
     }
 
 

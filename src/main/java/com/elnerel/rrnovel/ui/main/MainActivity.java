@@ -11,6 +11,7 @@ import com.elnerel.rrnovel.ui.base.BaseActivity;
 import com.elnerel.rrnovel.ui.iface.FragmentState;
 import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfFragment;
 import com.elnerel.rrnovel.ui.main.bookStore.BookStoreFragment;
+import com.elnerel.rrnovel.ui.main.bookStore.viewpager.BookStoreViewPagerFragment;
 import com.elnerel.rrnovel.ui.main.concentration.BookConcentrationFragment;
 import com.elnerel.rrnovel.ui.main.mine.MineFragment;
 import com.elnerel.rrnovel.util.ShareHelper;
@@ -18,13 +19,14 @@ import com.elnerel.rrnovel.util.ShareHelper;
 import dagger.Lazy;
 
 /**
- * Main screen: a bottom bar over the shelf, concentration, store and mine tabs in view content.
+ * Main screen: a bottom bar over the shelf, concentration, store, mine and store-pager tabs in view content.
  */
 public final class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
     Lazy<BookShelfFragment> bookShelfFragment;
     Lazy<BookStoreFragment> bookStoreFragment;
     Lazy<MineFragment> mineFragment;
     Lazy<BookConcentrationFragment> bookConcentrationFragment;
+    private final Fragment bookStoreViewPagerFragment = new BookStoreViewPagerFragment();
     public final ShareHelper shareManager = new ShareHelper();
     private Fragment currentFragment;
 
@@ -49,6 +51,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding, MainVi
                 .addItem(new BottomNavigationItem(R.mipmap.ic_launcher, R.string.main_tab_concentration))
                 .addItem(new BottomNavigationItem(R.mipmap.ic_launcher, R.string.main_tab_store))
                 .addItem(new BottomNavigationItem(R.mipmap.ic_launcher, R.string.main_tab_mine))
+                .addItem(new BottomNavigationItem(R.mipmap.ic_launcher, R.string.main_tab_store_pager))
                 .setFirstSelectedPosition(0)
                 .setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
                     @Override
@@ -61,7 +64,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding, MainVi
     }
 
     private void showTab(int position) {
-        Lazy<?>[] tabs = {bookShelfFragment, bookConcentrationFragment, bookStoreFragment, mineFragment};
+        Lazy<?>[] tabs = {bookShelfFragment, bookConcentrationFragment, bookStoreFragment, mineFragment, () -> bookStoreViewPagerFragment};
         Fragment next = (Fragment) tabs[position].get();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ReaderViewModel extends BaseViewModel implements CoroutineScope {
+public class ReaderViewModel extends BaseViewModel implements CoroutineScope {
     private DataRepository dataRepository;
     private int bookId = -1;
     private String bookName = "";

@@ -71,6 +71,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding, Ba
         }
 
         View skipView = (View) skipTextView;
+        this.mHandler.sendEmptyMessageDelayed(this.MSG_GO_MAIN, this.AD_TIME_OUT);
         String appId = MConstant.APPID;
         String kid = MConstant.KID;
         this.fetchAD(this, container, skipView, appId, kid, (MiiADListener) this);
@@ -107,6 +108,8 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding, Ba
     }
 
     private final void goToMainActivity() {
+        if (this.isFinishing()) return;
+        this.mHandler.removeCallbacksAndMessages(null);
         this.startActivity(new Intent((Context) this, MainActivity.class));
         // Zero resources turn off the switch animation.
         this.overridePendingTransition(0, 0);
@@ -155,6 +158,7 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding, Ba
     @Override
     public void onMiiADPresent() {
         timber.log.Timber.d("SplashADPresent");
+        this.mHasLoaded = true;
     }
 
     @Override

@@ -259,7 +259,7 @@ open class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Re
         val item = (mData[position]).bookListItem
         val binding = holder.binding as ListBookStoreBookItemBinding?
         binding?.setBookListItem(item)
-        binding?.clickableLayout?.setOnClickListener(View.OnClickListener() {
+        binding?.setClickListener(View.OnClickListener() {
             if (onListItemClickListener != null) {
                 onListItemClickListener?.invoke(this@AdViewAdapter, holder, position)
             }

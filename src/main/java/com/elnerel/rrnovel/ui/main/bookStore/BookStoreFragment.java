@@ -216,7 +216,7 @@ public final class BookStoreFragment extends BaseFragment<FragmentBookStoreBindi
 
     /**
      * A pull reloads the categories. The request-success value then chooses which finish call runs
-     * on the layout: e() for true, d(false) for false or null.
+     * on the layout: finishRefresh() for true, finishRefresh(false) for false or null.
      */
     public final void initRefreshView() {
         if (getBinding() != null && getBinding().refreshLayout != null) {

@@ -8,7 +8,7 @@ import com.elnerel.rrnovel.data.bean.response.BoolkContentListResponse
 import com.elnerel.rrnovel.data.db.table.UserVipInfoTable
 import com.elnerel.rrnovel.data.network.ResponseCallback
 import com.elnerel.rrnovel.reader.model.utils.ChapterFileUtil
-import com.elnerel.rrnovel.ui.base.BaseViewModel
+import com.elnerel.rrnovel.ui.reader.ReaderViewModel
 import com.elnerel.rrnovel.ui.bookChapters.chapterList.BookDetailChaptersItem
 import com.elnerel.rrnovel.util.SharePreferenceUtil
 import io.reactivex.schedulers.Schedulers
@@ -16,21 +16,24 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 阅读页的数据：目录与正文来自网络，正文同时存入 bookContent 表，并写成章节文件供 PageLoader 读取
  */
-class ReadViewModel(private val dataRepository: DataRepository) : BaseViewModel() {
-    var bookId: Int? = null
+class ReadViewModel(private val dataRepository: DataRepository) : ReaderViewModel(dataRepository) {
     var bookTitle: String? = null
+        set(value) {
+            field = value
+            setBookName(value.orEmpty())
+        }
     val chapterList = MutableLiveData<List<BookDetailChaptersItem>>()
     val contentResponse = MutableLiveData<BoolkContentListResponse>()
     val nightModeLiveData = MutableLiveData<Boolean>()
-    val addShelfResult = MutableLiveData<Boolean>()
-    val loginRequired = MutableLiveData<Boolean>()
+    val addShelfResult get() = addToBookShelfResult
+    val loginRequired get() = needLogin
     var vipInfo: LiveData<UserVipInfoTable?>? = null
         private set
 
     fun getNightMode() = nightModeLiveData
 
     fun loadInitData() {
-        dataRepository.getNovelChapterList(bookTitle, bookId!!, object : ResponseCallback<BookChapterListResponse>(this, true) {
+        dataRepository.getNovelChapterList(bookTitle, bookId, object : ResponseCallback<BookChapterListResponse>(this, true) {
             override fun onSuccess(data: BookChapterListResponse) {
                 chapterList.value = data.chapterList
             }
@@ -40,7 +43,7 @@ class ReadViewModel(private val dataRepository: DataRepository) : BaseViewModel(
     /** 把已存入 bookContent 表的章节还原为章节文件 */
     fun loadBookContent(title: String, id: Int) {
         Schedulers.io().scheduleDirect {
-            val rows = dataRepository.appDataBase.bookContentsDao().getBookContents(id)
+            val rows = getContentList()
             if (rows.isNotEmpty()) {
                 saveContents(BoolkContentListResponse().apply {
                     contentList = rows.map {
@@ -57,7 +60,7 @@ class ReadViewModel(private val dataRepository: DataRepository) : BaseViewModel(
 
     /** 请求从第 start 章（0 为第一章）起的 count 章正文 */
     fun loadChapterRange(start: Int, count: Int) {
-        dataRepository.getNovelContentList(start, count, false, bookTitle, 1, bookId!!, object : ResponseCallback<BoolkContentListResponse>(this) {
+        dataRepository.getNovelContentList(start, count, false, bookTitle, 1, bookId, object : ResponseCallback<BoolkContentListResponse>(this) {
             override fun onSuccess(data: BoolkContentListResponse) {
                 Schedulers.io().scheduleDirect { saveContents(data) }
             }
@@ -81,26 +84,10 @@ class ReadViewModel(private val dataRepository: DataRepository) : BaseViewModel(
     /** 服务器是否对非会员开启阅读页的开通会员限制 */
     fun isVipUser() = SharePreferenceUtil.getInstance()[SharePreferenceUtil.SHOW_READ_DREDGE_VIP_LAYOUT, true] ?: true
 
-    fun shouldShowAddShelf() = !dataRepository.isInBookShelf(bookId!!)
+    fun shouldShowAddShelf() = isNotBookShelf()
 
-    fun addToBookshelf() {
-        if (!dataRepository.isLogin) {
-            loginRequired.value = true
-            return
-        }
-        dataRepository.addNovelFromBookshelf(bookTitle, bookId!!, object : ResponseCallback<String>(this) {
-            override fun onSuccess(s: String?) {
-                addShelfResult.value = true
-            }
+    fun addToBookshelf() = fetchBookContent()
 
-            override fun onFailure(code: Int, message: String) {
-                super.onFailure(code, message)
-                addShelfResult.value = false
-            }
-        })
-    }
-
-    fun saveReadRecord(chapterId: Int, title: String, progress: String, bookId: Int, chapterTitle: String) {
-        dataRepository.addReadProgress(chapterId, title, 1, progress, bookId, chapterTitle, object : ResponseCallback<String>(this) {})
-    }
+    fun saveReadRecord(chapterId: Int, title: String, progress: String, bookId: Int, chapterTitle: String) =
+            addReadProgress(chapterId, title, progress, bookId, chapterTitle)
 }

@@ -1,19 +1,25 @@
 package com.elnerel.rrnovel.ui.readerLibary.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.elnerel.rrnovel.FreshDatabase;
+import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.reader.model.widget.page.PageLoader;
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
 import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
@@ -22,6 +28,7 @@ import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +58,11 @@ public class ReadActivityTest {
     public static void stopServer() {
         System.clearProperty("rrnovel.api.url");
         server.stop();
+    }
+
+    @Before
+    public void freshDatabase() throws Exception {
+        FreshDatabase.reset();
     }
 
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
@@ -158,5 +170,29 @@ public class ReadActivityTest {
         assertNull(field(loader(vip), "vipRect"));
         tap(vip.getViewDataBinding().pageView, gate.centerX(), gate.centerY());
         assertNull(shadowOf(vip).getNextStartedActivity());
+    }
+
+    @Test
+    public void volumePagingSwitchedOnFromTheSettingsTurnsPagesAndLeavingOffersTheShelf() throws Exception {
+        ReadActivity activity = openAt(readFromDetail(1, "星河尽头"), 0);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(activity.onKeyDown(up.getKeyCode(), up));
+        assertEquals(0, loader(activity).getCurrentPageIndex());
+
+        View page = activity.getViewDataBinding().pageView;
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        activity.getViewDataBinding().settingButton.performClick();
+        Dialog settings = field(activity, "mSettingDialog");
+        settings.findViewById(R.id.read_setting_tv_more).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(MoreSettingActivity.class, more).setup().get().findViewById(R.id.more_setting_rl_volume).performClick();
+        assertTrue(activity.onKeyDown(up.getKeyCode(), up));
+        assertEquals(1, loader(activity).getCurrentPageIndex());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment offer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bookshelf");
+        offer.getDialog().findViewById(R.id.cancel_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

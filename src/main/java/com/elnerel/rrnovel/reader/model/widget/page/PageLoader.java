@@ -334,7 +334,7 @@ public abstract class PageLoader {
 
     // 指定当前章节的位置
     public void jumpToChapter(int pos) {
-        // Both neighbour caches belong to the old chapter and are dropped. a() is also called on
+        // Both neighbour caches belong to the old chapter and are dropped. dispose() is also called on
         // the preload handle before nextPages is cleared.
         currentChapterIndex = pos;
         prevPages = null;
@@ -1482,7 +1482,7 @@ public abstract class PageLoader {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // This stored handle is what jumpToChapter, closeBook and the next
-                            // preload call a() on.
+                            // preload call dispose() on.
                             disposable = d;
                         }
 
