@@ -17,12 +17,8 @@ import android.view.ViewGroup;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.elnerel.rrnovel.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,29 +26,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import server.ApiServer;
-
 /**
  * The program in its host: starts the API stand-in, lets Robolectric create App from the manifest, launches
  * the launcher activity, follows it to MainActivity and saves a screenshot to target/start-screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("rrnovel.api.url");
-    }
-
+public class StartTest extends AppTestBase {
     @Test
     public void launcherReachesMainActivityWithItsTabs() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -68,7 +47,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         BottomNavigationBar bar = main.getViewDataBinding().bottomNavigation;
         ViewGroup tabs = bar.findViewById(R.id.bottom_navigation_bar_item_container);
         assertEquals(5, tabs.getChildCount());

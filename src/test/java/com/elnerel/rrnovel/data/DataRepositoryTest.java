@@ -3,12 +3,11 @@ package com.elnerel.rrnovel.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.elnerel.rrnovel.AppExecutors;
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.data.bean.User;
 import com.elnerel.rrnovel.data.bean.response.BookDetailInfoResponse;
 import com.elnerel.rrnovel.data.bean.response.BookShelfListResponse;
@@ -17,43 +16,22 @@ import com.elnerel.rrnovel.di.provider.HttpServiceModule;
 import com.elnerel.rrnovel.di.provider.NetworkModule;
 import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import okhttp3.OkHttpClient;
-import server.ApiServer;
 
 /**
  * DataRepository against the API stand-in, wired as the Dagger modules wire it.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DataRepositoryTest {
-    private static final String MOBILE = "13800000000";
-    private static ApiServer server;
+public class DataRepositoryTest extends AppTestBase {
     private DataRepository repository;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
-        com.elnerel.rrnovel.FreshDatabase.reset();
         Application app = RuntimeEnvironment.getApplication();
         SharePreferenceUtil.Companion.getInstance().init(app);
         NetworkModule network = new NetworkModule();
@@ -77,13 +55,8 @@ public class DataRepositoryTest {
         @Override public void onFinish() { done = true; }
 
         Result<T> await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 15000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            AppTestBase.await("no answer from the server stand-in", () -> done || failure != null);
             if (failure != null) throw new AssertionError(failure);
-            assertTrue("no answer from the server stand-in", done);
             return this;
         }
     }

@@ -6,74 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.databinding.ActivityBookDetailBinding;
-import com.elnerel.rrnovel.databinding.ActivityLoginBinding;
 import com.elnerel.rrnovel.reader.model.bean.CollBookBean;
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity;
 import com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class BookDetailTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
-
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static BookDetailActivity openDetail(int bookId, String name) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
-                .putExtra("novelBookName", name).putExtra("novelBookId", bookId);
-        BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
-        await("detail of " + name, () -> activity.getViewDataBinding().getBookDetailInfo() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
+public class BookDetailTest extends AppTestBase {
     @Test
     public void detailShowsTheBookAndAddToShelfAsksLoginThenAdds() throws Exception {
         BookDetailActivity detail = openDetail(3, "城南夜雨");
@@ -88,12 +32,7 @@ public class BookDetailTest {
         binding.addShelfButton.performClick();
         Intent asked = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        ActivityLoginBinding form = login.getViewDataBinding();
-        form.phoneEdit.setText("13800000000");
-        form.codeEdit.setText("abc12345");
-        form.loginButton.performClick();
-        await("login", login::isFinishing);
+        login(asked);
 
         binding.addShelfButton.performClick();
         String already = detail.getString(R.string.book_detail_already_in_bookshelf);

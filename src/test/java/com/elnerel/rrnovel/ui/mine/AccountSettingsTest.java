@@ -1,7 +1,5 @@
 package com.elnerel.rrnovel.ui.mine;
 
-import static com.elnerel.rrnovel.ui.mine.AccountTest.await;
-import static com.elnerel.rrnovel.ui.mine.AccountTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnerel.rrnovel.FreshDatabase;
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.databinding.ActivityLoginBinding;
 import com.elnerel.rrnovel.databinding.ActivityModifyPasswordBinding;
@@ -22,49 +20,17 @@ import com.elnerel.rrnovel.ui.mine.login.LoginActivity;
 import com.elnerel.rrnovel.ui.mine.modifyPwd.ModifyPasswordActivity;
 import com.elnerel.rrnovel.ui.mine.settings.SettingsActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AccountSettingsTest {
-    private static final String MOBILE = "13800000000";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
-
-    @Before
-    public void freshDatabase() throws Exception {
-        FreshDatabase.reset();
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await("toast " + text, () -> text.equals(lastToast()));
-    }
-
+public class AccountSettingsTest extends AppTestBase {
     private LoginActivity loginBySmsCode() throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = activity.getViewDataBinding();
         binding.getCodeButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, binding.codeLayout.getVisibility());
         assertEquals(View.GONE, binding.passwordLayout.getVisibility());
         binding.phoneEdit.setText(MOBILE);
@@ -81,20 +47,11 @@ public class AccountSettingsTest {
     }
 
     private void loginByPassword(String password, int toast) throws InterruptedException {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.getViewDataBinding().phoneEdit.setText(MOBILE);
-        activity.getViewDataBinding().codeEdit.setText(password);
-        activity.getViewDataBinding().loginButton.performClick();
-        awaitToast(activity.getString(toast));
+        awaitToast(submitLogin(null, MOBILE, password).getString(toast));
     }
 
     private ActivitySettingsBinding settings() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get().getViewDataBinding();
-    }
-
-    @Test
-    public void smsCodeIsSentCountsDownAndLogsIn() throws Exception {
-        assertTrue(loginBySmsCode().isFinishing());
     }
 
     @Test
@@ -119,9 +76,9 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void logoutButtonOnlyWhenLoggedInAndLogoutEndsTheLogin() throws Exception {
+    public void smsCodeLoginShowsLogoutAndLogoutEndsTheLogin() throws Exception {
         assertEquals(View.GONE, settings().logoutButton.getVisibility());
-        loginBySmsCode();
+        assertTrue(loginBySmsCode().isFinishing());
         ActivitySettingsBinding binding = settings();
         assertEquals(View.VISIBLE, binding.logoutButton.getVisibility());
         binding.logoutButton.performClick();

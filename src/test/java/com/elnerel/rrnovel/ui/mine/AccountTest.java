@@ -7,101 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
-import com.elnerel.rrnovel.databinding.ActivityLoginBinding;
 import com.elnerel.rrnovel.databinding.RegisterBinding;
 import com.elnerel.rrnovel.ui.main.MainActivity;
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity;
 import com.elnerel.rrnovel.ui.mine.register.RegisterActivity;
 import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
-
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await("toast " + text, () -> text.equals(lastToast()));
-    }
-
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast)).getText().toString();
-    }
-
-    private LoginActivity login(String mobile, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding binding = activity.getViewDataBinding();
-        binding.phoneEdit.setText(mobile);
-        binding.codeEdit.setText(password);
-        binding.loginButton.performClick();
-        return activity;
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
+public class AccountTest extends AppTestBase {
     @Test
     public void passwordLoginStoresUserAndDrawerShowsMaskedNumber() throws Exception {
-        LoginActivity activity = login("13800000000", "abc12345");
+        LoginActivity activity = submitLogin(null, MOBILE, "abc12345");
         awaitToast(activity.getString(R.string.login_success));
         assertTrue(activity.isFinishing());
         SharePreferenceUtil prefs = SharePreferenceUtil.Companion.getInstance();
         assertEquals(Integer.valueOf(1), prefs.get(SharePreferenceUtil.Companion.getUSER_ID(), 0));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue("drawer shows 138****0000", shows(main.getWindow().getDecorView(), "138****0000"));
     }
 
     @Test
     public void wrongPasswordIsRefusedAndNothingStored() throws Exception {
-        LoginActivity activity = login("13800000000", "wrong123");
+        LoginActivity activity = submitLogin(null, MOBILE, "wrong123");
         awaitToast(activity.getString(R.string.password_error));
         assertFalse(activity.isFinishing());
         assertEquals(Integer.valueOf(0), SharePreferenceUtil.Companion.getInstance().get(SharePreferenceUtil.Companion.getUSER_ID(), 0));
@@ -109,7 +44,7 @@ public class AccountTest {
 
     @Test
     public void badNumberAndEmptyPasswordAreRefusedBeforeAnyRequest() throws Exception {
-        LoginActivity activity = login("12345", "abc12345");
+        LoginActivity activity = submitLogin(null, "12345", "abc12345");
         assertEquals(activity.getString(R.string.account_mobile_no_wrong), lastToast());
         assertEquals(1, ShadowToast.shownToastCount());
         activity.getViewDataBinding().phoneEdit.setText("13800000000");
@@ -139,7 +74,7 @@ public class AccountTest {
         awaitToast(binding.getRoot().getContext().getString(R.string.register_success));
         assertTrue(((Activity) binding.getRoot().getContext()).isFinishing());
 
-        LoginActivity activity = login(mobile, "newpass99");
+        LoginActivity activity = submitLogin(null, mobile, "newpass99");
         awaitToast(activity.getString(R.string.login_success));
         assertTrue(activity.isFinishing());
     }

@@ -1,7 +1,5 @@
 package com.elnerel.rrnovel.ui.mine;
 
-import static com.elnerel.rrnovel.ui.mine.AccountTest.await;
-import static com.elnerel.rrnovel.ui.mine.AccountTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,45 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
 import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ReadingHistoryTest {
-    private static ApiServer server;
-
-    @org.junit.Before
-    public void freshDatabase() throws Exception {
-        com.elnerel.rrnovel.FreshDatabase.reset();
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
-
+public class ReadingHistoryTest extends AppTestBase {
     private static void visitDetail(int bookId, String name) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
-                .putExtra("novelBookName", name).putExtra("novelBookId", bookId);
-        Robolectric.buildActivity(BookDetailActivity.class, intent).setup().pause().stop().destroy().get();
+        Robolectric.buildActivity(BookDetailActivity.class, detailIntent(bookId, name)).setup().pause().stop().destroy().get();
         Thread.sleep(20);
     }
 
@@ -78,7 +48,7 @@ public class ReadingHistoryTest {
     @Test
     public void historyIsEmptyWithoutReading() throws Exception {
         ReadingHistoryActivity activity = Robolectric.buildActivity(ReadingHistoryActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, list(activity).getAdapter().getItemCount());
     }
 }

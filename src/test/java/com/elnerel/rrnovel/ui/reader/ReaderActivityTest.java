@@ -1,41 +1,20 @@
 package com.elnerel.rrnovel.ui.reader;
 
-import static com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivityTest.await;
 import static com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivityTest.readFromDetail;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager;
 import com.elnerel.rrnovel.reader.model.widget.page.PageMode;
 import com.github.ixronia.BookMark;
 import com.github.ixronia.BookReaderController;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ReaderActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
-
+public class ReaderActivityTest extends AppTestBase {
     private static BookMark mark(BookReaderController controller) {
         try {
             return controller.generateBookMark();

@@ -1,68 +1,25 @@
 package com.elnerel.rrnovel.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.databinding.ActivitySearchBinding;
 import com.elnerel.rrnovel.databinding.IconItemBinding;
 import com.elnerel.rrnovel.ui.base.BaseViewHolder;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private static ApiServer server;
+public class SearchTest extends AppTestBase {
     private ActivitySearchBinding binding;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
 
     @Before
     public void open() {
         binding = Robolectric.buildActivity(SearchActivity.class).setup().get().getViewDataBinding();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static int count(RecyclerView list) {
@@ -100,7 +57,7 @@ public class SearchTest {
     public void emptyKeywordStartsNoSearchAndSavesNothing() throws Exception {
         binding.searchButton.performClick();
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, count(binding.searchResultRecycler));
         assertEquals(0, count(binding.historyRecycler));
         assertEquals(View.VISIBLE, binding.searchScroll.getVisibility());

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
-import com.elnerel.rrnovel.databinding.ActivityLoginBinding;
 import com.elnerel.rrnovel.location.LocationManager;
 import com.elnerel.rrnovel.ui.main.MainActivity;
 import com.elnerel.rrnovel.ui.mine.about.AboutActivity;
@@ -24,50 +23,23 @@ import com.elnerel.rrnovel.ui.webview.WebViewActivity;
 import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
-
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
+public class MineTabTest extends AppTestBase {
     private static final String BEIJING = "39.9087,116.3975,北京市,北京市,东城区,东长安街";
-    private static ApiServer server;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
+    public static void setLocation() {
         System.setProperty("rrnovel.location", BEIJING);
     }
 
     @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
+    public static void clearLocation() {
         System.clearProperty("rrnovel.location");
-        server.stop();
-    }
-
-    @Before
-    public void freshDatabase() throws Exception {
-        com.elnerel.rrnovel.FreshDatabase.reset();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     private static String text(View mine, int id) {
@@ -75,23 +47,12 @@ public class MineTabTest {
     }
 
     private static View mineTab(MainActivity main) {
-        main.getViewDataBinding().bottomNavigation.selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        return tab(main, 3, MineFragment.class).getView();
     }
 
     private static Intent clicked(Activity host, View mine, int id) {
         mine.findViewById(id).performClick();
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    private static void login(Intent intent) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ActivityLoginBinding form = login.getViewDataBinding();
-        form.phoneEdit.setText("13800000000");
-        form.codeEdit.setText("abc12345");
-        form.loginButton.performClick();
-        await("login", login::isFinishing);
     }
 
     @Test
@@ -115,7 +76,7 @@ public class MineTabTest {
         DredgeVipActivity vip = Robolectric.buildActivity(DredgeVipActivity.class).setup().get();
         await("prices", () -> vip.getCostList().size() == 3);
         vip.getViewDataBinding().payLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View pay = vip.getSupportFragmentManager().findFragmentByTag("go2pay").getView();
         pay.findViewById(R.id.ali_pay).performClick();
         pay.findViewById(R.id.go_pay).performClick();
@@ -161,13 +122,13 @@ public class MineTabTest {
                 changes[0]++;
             }
         };
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return changes[0];
     }
 
     @Test
     public void appsLocationFixIsSavedAndOnlyAMoveOverFiveKmReplacesIt() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(39.9087f, (Float) pref(SharePreferenceUtil.Companion.getLATITUDE(), -1f), 1e-4f);
         assertEquals("东长安街", pref(SharePreferenceUtil.Companion.getGEO_ADDR(), ""));
         try {

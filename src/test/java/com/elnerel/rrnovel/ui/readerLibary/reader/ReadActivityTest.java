@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elnerel.rrnovel.FreshDatabase;
+import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.reader.model.widget.page.PageLoader;
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
@@ -27,72 +26,18 @@ import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryActivity;
 import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ReadActivityTest {
+public class ReadActivityTest extends AppTestBase {
     private static final int FINISHED = 2;
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("rrnovel.api.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("rrnovel.api.url");
-        server.stop();
-    }
-
-    @Before
-    public void freshDatabase() throws Exception {
-        FreshDatabase.reset();
-    }
-
-    public static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == Object.class) throw e;
-            }
-        }
-    }
 
     /** The intent the book detail's "read" button starts, as BookDetailTest checks it. */
     public static Intent readFromDetail(int bookId, String name) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class)
-                .putExtra("novelBookName", name).putExtra("novelBookId", bookId);
-        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
-        await("detail of " + name, () -> detail.getViewDataBinding().getBookDetailInfo() != null);
+        BookDetailActivity detail = openDetail(bookId, name);
         detail.getViewDataBinding().startReadText.performClick();
         return shadowOf(detail).getNextStartedActivity();
     }
@@ -119,7 +64,7 @@ public class ReadActivityTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -190,7 +135,7 @@ public class ReadActivityTest {
         assertEquals(1, loader(activity).getCurrentPageIndex());
 
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DialogFragment offer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bookshelf");
         offer.getDialog().findViewById(R.id.cancel_button).performClick();
         assertTrue(activity.isFinishing());
