@@ -49,6 +49,7 @@ public final class ApiServer {
     private final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    private final Map<String, Integer> turns = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     public static void main(String[] args) throws IOException {
@@ -162,8 +163,9 @@ public final class ApiServer {
                 for (Object text : seed.getJSONArray("bars")) bars.add(new JSONObject().fluentPut("content", text));
                 return ok(new JSONObject().fluentPut("banners", seed.get("banners")).fluentPut("bars", bars));
             }
-            case "getRecommendListData":
-                return ok(section(b.getIntValue("type"), b.getIntValue("parentId"), b.getIntValue("count"), user));
+            case "getRecommendListData": // each call ("change") turns the section to its next batch
+                return ok(section(b.getIntValue("type"), b.getIntValue("parentId"),
+                        turns.merge(b.getIntValue("type") + "/" + b.getIntValue("parentId"), 1, Integer::sum), user));
             case "getBookSearchRecommend":
                 return ok(section(103, 0, b.getIntValue("page"), user));
             case "getConcentrationListData": {
@@ -311,7 +313,7 @@ public final class ApiServer {
         JSONArray all = new JSONArray(), books = new JSONArray();
         for (Object bookId : section.getJSONArray("books")) {
             JSONObject book = book((Integer) bookId, user);
-            if (id != 102 || parentId == 0 || book.getIntValue("parentId") == parentId) all.add(book);
+            if (id != 102 || parentId == 0 || book.getIntValue("categoryId") == parentId) all.add(book);
         }
         for (int i = 0; i < Math.min(3, all.size()); i++) books.add(all.get((Math.abs(batch) * 3 + i) % all.size()));
         return new JSONObject().fluentPut("classifyTypeId", id).fluentPut("classifyTypeTitle", section.get("title"))

@@ -140,7 +140,7 @@ class ReaderActivity : BaseActivity<ReaderBinding, ReaderViewModel>(), ReaderCtr
     }
 
     override fun onBack(fragment: ReaderCtrlFragment) {
-        fragment.finish()
+        supportFragmentManager.popBackStackImmediate()
         onBackPressed()
     }
 

@@ -12,11 +12,15 @@ import android.view.ViewGroup;
 
 import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
+import com.elnerel.rrnovel.databinding.DialogBookShelfDetailBinding;
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
 import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfFragment;
 import com.elnerel.rrnovel.ui.main.bookShelf.batchManager.BookShelfBatchMangerActivity;
 import com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendFragment;
+import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
+import com.elnerel.rrnovel.ui.mine.login.LoginActivity;
 import com.elnerel.rrnovel.ui.webview.WebViewActivity;
+import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,13 +32,17 @@ public class MainTabsTest extends AppTestBase {
         return recommended < 0 ? all : all.substring(0, recommended);
     }
 
-    @Test
-    public void shelfListsTheUsersBooksAndBatchDeleteRemovesThem() throws Exception {
-        login(null);
-        BookDetailActivity detail = openDetail(4, "长安月");
+    private static void addToShelf(int bookId, String name) throws Exception {
+        BookDetailActivity detail = openDetail(bookId, name);
         detail.getViewDataBinding().addShelfButton.performClick();
         String already = detail.getString(R.string.book_detail_already_in_bookshelf);
         await("added", () -> already.contentEquals(detail.getViewDataBinding().addShelfButton.getText()));
+    }
+
+    @Test
+    public void shelfListsTheUsersBooksAndBatchDeleteRemovesThem() throws Exception {
+        login(null);
+        addToShelf(4, "长安月");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BookShelfFragment shelf = tab(main, 0, BookShelfFragment.class);
@@ -47,6 +55,28 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(1, manager.getSelectedList().size());
         manager.findViewById(R.id.batch_delete).performClick();
         assertTrue(manager.isFinishing());
+        await("shelf no longer lists 长安月", () -> !onShelf(shelf).contains("长安月|"));
+    }
+
+    @Test
+    public void shelfBookMenuDownloadAsksForLoginThenVipAndDeleteRemovesTheBook() throws Exception {
+        login(null);
+        addToShelf(4, "长安月");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BookShelfFragment shelf = tab(main, 0, BookShelfFragment.class);
+        await("shelf lists 长安月", () -> onShelf(shelf).contains("长安月|"));
+        shelf.getView().findViewById(R.id.book_detail).performClick();
+        idle();
+        DialogBookShelfDetailBinding menu = field(main.getSupportFragmentManager().findFragmentByTag("go2BookDetail"), "binding");
+
+        String token = SharePreferenceUtil.getInstance().get(SharePreferenceUtil.Companion.getTOKEN(), "");
+        SharePreferenceUtil.getInstance().set(SharePreferenceUtil.Companion.getTOKEN(), "");
+        menu.downloadView.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        SharePreferenceUtil.getInstance().set(SharePreferenceUtil.Companion.getTOKEN(), token);
+        menu.downloadView.performClick();
+        assertEquals(DredgeVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        menu.deleteView.performClick();
         await("shelf no longer lists 长安月", () -> !onShelf(shelf).contains("长安月|"));
     }
 

@@ -2,17 +2,27 @@ package com.elnerel.rrnovel.ui.reader;
 
 import static com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivityTest.readFromDetail;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.elnerel.rrnovel.AppTestBase;
+import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager;
 import com.elnerel.rrnovel.reader.model.widget.page.PageMode;
+import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryActivity;
 import com.github.ixronia.BookMark;
 import com.github.ixronia.BookReaderController;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ReaderActivityTest extends AppTestBase {
     private static BookMark mark(BookReaderController controller) {
@@ -21,6 +31,52 @@ public class ReaderActivityTest extends AppTestBase {
         } catch (IllegalStateException notYet) {
             return null;
         }
+    }
+
+    private static View control(ReaderActivity activity, int button) throws InterruptedException {
+        View reader = activity.getViewDataBinding().readerView;
+        long now = SystemClock.uptimeMillis();
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, reader.getWidth() / 2f, reader.getHeight() / 2f, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, reader.getWidth() / 2f, reader.getHeight() / 2f, 0));
+        await("control panel", () -> activity.getSupportFragmentManager().findFragmentById(R.id.ctrlContainer) != null);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.ctrlContainer).getView().findViewById(button);
+    }
+
+    private static void awaitChapter(BookReaderController controller, int chapter) throws InterruptedException {
+        await("chapter " + chapter, () -> mark(controller) != null && mark(controller).getChapterIndex() == chapter);
+    }
+
+    /** A tap while a neighbour chapter still loads is dropped, so it is repeated until the reader gets there. */
+    private static void goChapter(View button, BookReaderController controller, int chapter) throws InterruptedException {
+        await("chapter " + chapter, () -> mark(controller).getChapterIndex() == chapter || !button.performClick());
+    }
+
+    @Test
+    public void controlPanelTurnsChaptersAndOpensTheCatalogProgressIsKeptAndBackOffersTheShelf() throws Exception {
+        ReadSettingManager.getInstance().setPageMode(PageMode.SIMULATION);
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, readFromDetail(1, "星河尽头")).setup();
+        ReaderActivity activity = reader.get();
+        BookReaderController controller = activity.getViewDataBinding().readerView.getController();
+        awaitChapter(controller, 0);
+        View next = control(activity, R.id.btnNextChapter);
+        goChapter(next, controller, 1);
+        goChapter(next, controller, 2);
+        goChapter(control(activity, R.id.btnPrevChapter), controller, 1);
+
+        control(activity, R.id.btnCatalog).performClick();
+        goChapter(laidOut(activity.getViewDataBinding().recycler).getChildAt(5), controller, 5);
+        assertEquals(new BookMark(5, 0, 1, 1006), mark(controller));
+        await("panel closed", () -> activity.getSupportFragmentManager().findFragmentById(R.id.ctrlContainer) == null);
+        control(activity, R.id.ivBack).performClick();
+        idle();
+        assertNotNull("leaving a book off the shelf offers the shelf", activity.getSupportFragmentManager().findFragmentByTag("bookshelf"));
+
+        reader.pause();
+        ReadingHistoryActivity history = Robolectric.buildActivity(ReadingHistoryActivity.class).setup().get();
+        RecyclerView list = history.getViewDataBinding().historyRecyclerView;
+        await("the book in history", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertEquals(1006, new JSONObject(shadowOf(history).getNextStartedActivity().getStringExtra("readProgress")).getInt("cid"));
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elnerel.modu.wxapi.WXPayEntryActivity;
 import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.databinding.ActivityDredgeVipBinding;
 import com.elnerel.rrnovel.ui.mine.dredgeVip.payRecords.PayRecordsActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,5 +63,29 @@ public class DredgeVipTest extends AppTestBase {
         RecyclerView list = records.getViewDataBinding().recordsList;
         await("order listed", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertTrue("row shows the order number", shows(list.getChildAt(0), outTradeNo));
+    }
+
+    @Test
+    public void weChatSuccessReachesThePageWhichQueriesTheStillUnpaidOrder() throws Exception {
+        login(null);
+        DredgeVipActivity activity = Robolectric.buildActivity(DredgeVipActivity.class).setup().get();
+        ActivityDredgeVipBinding binding = activity.getViewDataBinding();
+        await("prices listed", () -> activity.getCostList().size() == 3);
+        binding.payLayout.performClick();
+        idle();
+        DialogFragment pay = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("go2pay");
+        pay.getView().findViewById(R.id.wx_pay).performClick();
+        pay.getView().findViewById(R.id.go_pay).performClick();
+        await("WeChat order", () -> binding.getViewModel().getOrderDredgeData().getValue() != null);
+        assertEquals(2, binding.getViewModel().getOrderDredgeData().getValue().getPayMode());
+        assertNull(binding.getViewModel().getPayResultData().getValue());
+
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        await("result queried", () -> binding.getViewModel().getPayResultData().getValue() != null);
+        assertEquals(7, binding.getViewModel().getPayResultData().getValue().getStatus());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dredgeSuccess"));
+        assertTrue("still not VIP", !isVip(binding));
     }
 }
