@@ -41,10 +41,10 @@ public class LocationClient {
         start();
     }
 
-    public int requestLocation() {
+    private void requestLocation() {
         String[] fix = System.getProperty(PROPERTY, "").split(",", -1);
         if (!started || fix.length < 6) {
-            return 1;
+            return;
         }
         handler.post(() -> {
             if (!started) {
@@ -56,6 +56,5 @@ public class LocationClient {
                 listener.onReceiveLocation(location);
             }
         });
-        return 0;
     }
 }

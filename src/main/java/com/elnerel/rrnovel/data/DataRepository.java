@@ -2,6 +2,7 @@ package com.elnerel.rrnovel.data;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Transformations;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -45,6 +46,7 @@ public final class DataRepository {
     private final AppExecutors executors;
     private final AppDataBase appDataBase;
     private final Map<Integer, MutableLiveData<BookDetailInfoResponse>> details = new ConcurrentHashMap<>();
+    private final MutableLiveData<Integer> signedInUserId = new MutableLiveData<>();
 
     public DataRepository(Context context, HttpService httpService, AppExecutors executors) {
         this.context = context;
@@ -125,6 +127,7 @@ public final class DataRepository {
             prefs().set(SharePreferenceUtil.Companion.getUSER_ID(), user.getUserId());
             prefs().set(SharePreferenceUtil.Companion.getTOKEN(), user.getToken());
             saveVip(user);
+            signedInUserId.postValue(user.getUserId());
             getBookShelfList(new BookShelfListObserver(null, false));
         }, callback);
     }
@@ -133,6 +136,7 @@ public final class DataRepository {
         prefs().set(SharePreferenceUtil.Companion.getTOKEN(), "");
         prefs().set(SharePreferenceUtil.Companion.getUSER_ID(), 0);
         prefs().set(SharePreferenceUtil.Companion.getIS_VIP_NOMAL(), false);
+        signedInUserId.setValue(0);
         executors.diskIO().execute(() -> appDataBase.bookShelfDao().deleteAll());
     }
 
@@ -149,9 +153,11 @@ public final class DataRepository {
         }, new ResponseCallback<User>(null) { });
     }
 
+    /** The signed-in user's VIP record, following each login and logout. */
     public LiveData<UserVipInfoTable> getUserVipInfoLiveData() {
         refreshUserVipInfo();
-        return appDataBase.userVipInfoDao().getVipInfoFromUserIdLiveData(userId());
+        if (signedInUserId.getValue() == null) signedInUserId.setValue(userId());
+        return Transformations.switchMap(signedInUserId, appDataBase.userVipInfoDao()::getVipInfoFromUserIdLiveData);
     }
 
     // shelf
@@ -257,6 +263,7 @@ public final class DataRepository {
     // books and chapters
 
     public void getNoverDetail(int novelBookId, ResponseCallback<BookDetailInfoResponse> callback) {
+        getNoverDetailLiveData(novelBookId).setValue(null);
         request(httpService.getNoverDetail(data("getNoverDetail", "novelBookId", novelBookId)), r -> {
             if (!r.isSuccess()) return;
             saveBook(r.getData());

@@ -915,14 +915,13 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding, Bo
    }
 
    /**
-    * Ads are shown only when the stored value is greater than 5 and the user is not VIP. With no
-    * stored value, the default 0 keeps them off.
+    * Ads are shown only when the stored value is greater than 5. With no stored value, the default
+    * 0 keeps them off.
     */
    public final boolean isShowAdSwitch() {
       Integer isNeedShowAd = SharePreferenceUtil.Companion.getInstance().get(SharePreferenceUtil.Companion.getIsNeedShowAdKey(), Integer.valueOf(0));
       Log.d("ReaderActivity", "reAddAd isNeedShowAd = " + isNeedShowAd);
-      return isNeedShowAd != null && isNeedShowAd.intValue() > 5
-            && !Boolean.TRUE.equals(SharePreferenceUtil.Companion.getInstance().get(SharePreferenceUtil.Companion.getIS_VIP_NOMAL(), false));
+      return isNeedShowAd != null && isNeedShowAd.intValue() > 5;
    }
 
    /**

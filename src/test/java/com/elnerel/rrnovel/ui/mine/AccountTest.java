@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
@@ -24,6 +25,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void passwordLoginStoresUserAndDrawerShowsMaskedNumber() throws Exception {
         LoginActivity activity = submitLogin(null, MOBILE, "abc12345");
+        assertEquals(View.VISIBLE, activity.getViewDataBinding().passwordLayout.getVisibility());
+        assertEquals(View.GONE, activity.getViewDataBinding().codeLayout.getVisibility());
         awaitToast(activity.getString(R.string.login_success));
         assertTrue(activity.isFinishing());
         SharePreferenceUtil prefs = SharePreferenceUtil.Companion.getInstance();

@@ -173,9 +173,9 @@ public final class BookShelfViewModel extends BaseViewModel {
     }
 
     public final void getUserVipInfoLiveData() {
-        this.userVipLiveData = this.dataRepository.getUserVipInfoLiveData();
         MediatorLiveData<UserVipInfoTable> observable = this.vipInfoObservable;
         observable.removeSource(this.userVipLiveData);
+        this.userVipLiveData = this.dataRepository.getUserVipInfoLiveData();
         this.vipInfoObservable.addSource(this.userVipLiveData, (new Observer() {
             public final void onVipInfoChanged(UserVipInfoTable vipInfo) {
                 Timber.d("getUserVipInfoLiveData sss vipInfo = " + vipInfo);

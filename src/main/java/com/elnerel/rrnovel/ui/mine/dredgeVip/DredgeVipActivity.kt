@@ -304,8 +304,7 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
     }
 
     fun getWxPay(info: OrderDredgeParmer) {
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_PAY_APP_ID")
-        api!!.registerApp("YOUR_WECHAT_PAY_APP_ID")
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
         info.wxPay?.let {
             val request = PayReq()
             request.appId = it.appId

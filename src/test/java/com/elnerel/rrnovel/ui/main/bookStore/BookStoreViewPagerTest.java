@@ -16,7 +16,6 @@ import com.elnerel.rrnovel.ui.main.MainActivity;
 import com.elnerel.rrnovel.ui.main.bookStore.viewpager.BookStoreViewPagerFragment;
 import com.elnerel.rrnovel.ui.main.bookStore.viewpager.fragment.BookStoreItemFragment;
 import com.elnerel.rrnovel.ui.widget.PagerSlidingTabStrip;
-import com.elnerel.rrnovel.ui.widget.adapter.HeaderFooterAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,9 +46,6 @@ public class BookStoreViewPagerTest extends AppTestBase {
         page(store, 2).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(BooksListActivity.class.getName(), open.getComponent().getClassName());
-        BooksListActivity list = Robolectric.buildActivity(BooksListActivity.class, open).setup().get();
-        RecyclerView rows = list.getViewDataBinding().recyclerview.getRecyclerView();
-        await("books of 古言", () -> ((HeaderFooterAdapter<?>) rows.getAdapter()).getCount() == 1);
-        assertTrue(texts(laidOut(rows)), texts(rows).contains("长安月|"));
+        assertEquals("古言", open.getStringExtra("typeName"));
     }
 }

@@ -14,6 +14,7 @@ import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.location.LocationManager;
 import com.elnerel.rrnovel.ui.main.MainActivity;
+import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfFragment;
 import com.elnerel.rrnovel.ui.mine.about.AboutActivity;
 import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
 import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryActivity;
@@ -70,9 +71,8 @@ public class MineTabTest extends AppTestBase {
         assertNull("avatar does nothing once logged in", clicked(controller.get(), mine, R.id.avatar));
     }
 
-    @Test
-    public void paidVipShowsTheActiveCardWithItsEndDate() throws Exception {
-        login(null);
+    /** Buys VIP with Alipay as the logged-in user; the server stand-in then marks the order paid. */
+    private static void buyVip() throws InterruptedException {
         DredgeVipActivity vip = Robolectric.buildActivity(DredgeVipActivity.class).setup().get();
         await("prices", () -> vip.getCostList().size() == 3);
         vip.getViewDataBinding().payLayout.performClick();
@@ -82,12 +82,42 @@ public class MineTabTest extends AppTestBase {
         pay.findViewById(R.id.go_pay).performClick();
         await("order", () -> vip.getViewDataBinding().getViewModel().getOrderDredgeData().getValue() != null);
         server.markPaid(vip.getViewDataBinding().getViewModel().getOrderDredgeData().getValue().getOutTradeNo());
+    }
 
+    private static void logout() throws InterruptedException {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.getViewDataBinding().logoutButton.performClick();
+        awaitToast(settings.getString(R.string.logout_success));
+    }
+
+    @Test
+    public void paidVipShowsTheActiveCardWithItsEndDate() throws Exception {
+        login(null);
+        buyVip();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(main);
         await("active card", () -> main.getString(R.string.mine_renew_vip_now).equals(text(mine, R.id.dredge_vip)));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.vip_end_time).getVisibility());
         assertTrue(text(mine, R.id.vip_end_time), text(mine, R.id.vip_end_time).matches("\\d{4}-\\d{2}-\\d{2}到期"));
+    }
+
+    @Test
+    public void vipUserLoggingInFromTheMineTabGetsBothVipCardsAndLogoutTakesThemBack() throws Exception {
+        login(null);
+        buyVip();
+        logout();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View shelf = tab(main, 0, BookShelfFragment.class).getView();
+        View mine = mineTab(main);
+        String dredge = main.getString(R.string.mine_dredge_vip_now);
+        String renew = main.getString(R.string.mine_renew_vip_now);
+        assertEquals(dredge, text(mine, R.id.dredge_vip));
+
+        login(clicked(main, mine, R.id.avatar));
+        await("both cards active", () -> renew.equals(text(mine, R.id.dredge_vip)) && renew.equals(text(shelf, R.id.dredge_vip)));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.vip_end_time).getVisibility());
+        logout();
+        await("both cards back", () -> dredge.equals(text(mine, R.id.dredge_vip)) && dredge.equals(text(shelf, R.id.dredge_vip)));
     }
 
     @Test
