@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.elnerel.modu.wxapi.WXPayEntryActivity;
 import com.elnerel.rrnovel.AppTestBase;
@@ -87,5 +90,27 @@ public class DredgeVipTest extends AppTestBase {
         assertEquals(7, binding.getViewModel().getPayResultData().getValue().getStatus());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dredgeSuccess"));
         assertTrue("still not VIP", !isVip(binding));
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    @Test
+    public void problemProtocolAndPrivacyPagesShowTheirText() throws Exception {
+        login(null);
+        DredgeVipActivity activity = Robolectric.buildActivity(DredgeVipActivity.class).setup().get();
+        await("prices listed", () -> activity.getCostList().size() == 3);
+        activity.getViewDataBinding().originalPriceText.performClick();
+        String problem = texts(open(shadowOf(activity).getNextStartedActivity()).getWindow().getDecorView());
+        assertTrue(problem, problem.contains("常见问题") && problem.contains("问：怎样支付？"));
+        activity.getViewDataBinding().payLayout.performClick();
+        idle();
+        View pay = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("go2pay")).getView();
+        for (String page : new String[]{"protocol", "privacy"}) {
+            pay.findViewById(page.equals("protocol") ? R.id.service_agree : R.id.service_conceal).performClick();
+            WebView web = open(shadowOf(activity).getNextStartedActivity()).findViewById(R.id.webView);
+            assertEquals("file:///android_asset/html/" + page + ".html", shadowOf(web).getLastLoadedUrl());
+        }
     }
 }

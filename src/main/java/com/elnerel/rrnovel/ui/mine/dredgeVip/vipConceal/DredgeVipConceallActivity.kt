@@ -6,4 +6,4 @@ import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipPageActivity
 /**
  * The privacy policy of the VIP service.
  */
-class DredgeVipConceallActivity : DredgeVipPageActivity(R.layout.activity_dredge_vip_conceal, "隐私政策")
+class DredgeVipConceallActivity : DredgeVipPageActivity(R.layout.activity_dredge_vip_conceal, "隐私政策", "file:///android_asset/html/privacy.html")

@@ -6,4 +6,4 @@ import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipPageActivity
 /**
  * The VIP service agreement.
  */
-class DredgeVipProtocolActivity : DredgeVipPageActivity(R.layout.activity_dredge_vip_protocol, "会员服务协议")
+class DredgeVipProtocolActivity : DredgeVipPageActivity(R.layout.activity_dredge_vip_protocol, "会员服务协议", "file:///android_asset/html/protocol.html")
