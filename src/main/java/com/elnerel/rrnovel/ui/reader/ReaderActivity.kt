@@ -8,9 +8,11 @@ import com.elnerel.rrnovel.R
 import com.elnerel.rrnovel.databinding.ReaderBinding
 import com.elnerel.rrnovel.reader.model.adapter.BaseRecyclerAdapter
 import com.elnerel.rrnovel.reader.model.bean.CollBookBean
+import com.elnerel.rrnovel.reader.model.widget.page.PageLoader
 import com.elnerel.rrnovel.ui.base.BaseActivity
 import com.elnerel.rrnovel.ui.base.holder.BaseItemViewHolder
 import com.elnerel.rrnovel.ui.bookChapters.chapterList.BookDetailChaptersItem
+import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity
 import com.elnerel.rrnovel.ui.widget.dialog.InfoDialog
 import com.elnerel.rrnovel.util.SharePreferenceUtil
@@ -37,6 +39,7 @@ class ReaderActivity : BaseActivity<ReaderBinding, ReaderViewModel>(), ReaderCtr
     private var chapters: List<BookDetailChaptersItem> = emptyList()
     private var currentCatalog: Catalog? = null
     private var notOnShelf = false
+    private val notVip get() = SharePreferenceUtil.getInstance()[SharePreferenceUtil.IS_VIP_NOMAL, false] != true
 
     private val controller get() = viewDataBinding.readerView.controller
 
@@ -106,7 +109,7 @@ class ReaderActivity : BaseActivity<ReaderBinding, ReaderViewModel>(), ReaderCtr
             chapters = list
             catalogAdapter.setItems(list)
             val prefs = SharePreferenceUtil.getInstance()
-            val ads = (prefs.get(SharePreferenceUtil.OPEN_APP_TIMES, 0) ?: 0) > 5 && prefs.get(SharePreferenceUtil.IS_VIP_NOMAL, false) != true
+            val ads = (prefs.get(SharePreferenceUtil.OPEN_APP_TIMES, 0) ?: 0) > 5 && notVip
             controller.setBook(Book(bookId.toLong(), list.size), mark, ads, ads)
         }
     }
@@ -121,7 +124,12 @@ class ReaderActivity : BaseActivity<ReaderBinding, ReaderViewModel>(), ReaderCtr
 
     override fun onPageChanged(view: BookReaderView, catalog: Catalog, position: Int) {
         currentCatalog = catalog
+        if (isVipLocked(catalog)) startActivity(Intent(this, DredgeVipActivity::class.java))
     }
+
+    /** 同 ReadActivity 的会员限制：非会员且服务器开启限制时，免费章节之后的章节不给正文，改去开通会员 */
+    private fun isVipLocked(catalog: Catalog) =
+            notVip && viewModel.isVipUser() && chapters.indexOfFirst { it.chapterId.toLong() == catalog.id } > PageLoader.freeChapterLimit
 
     override suspend fun loadCatalog(book: Book, start: Int, end: Int) =
             chapters.subList(start, end).map { Catalog(it.chapterId.toLong(), it.chapterName) }
@@ -135,7 +143,7 @@ class ReaderActivity : BaseActivity<ReaderBinding, ReaderViewModel>(), ReaderCtr
             viewModel.requestContentList(first, wanted.size).execute().body()?.data?.contentList.orEmpty()
         } else emptyArray()
         return wanted.mapIndexed { i, catalog ->
-            Chapter(catalog, stored[i]?.chapterContent ?: fetched.firstOrNull { it.chapterId == catalog.id }?.content ?: return emptyList())
+            Chapter(catalog, if (isVipLocked(catalog)) "开通会员，全场免费阅读" else stored[i]?.chapterContent ?: fetched.firstOrNull { it.chapterId == catalog.id }?.content ?: return emptyList())
         }
     }
 

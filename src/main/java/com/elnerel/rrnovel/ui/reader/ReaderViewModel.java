@@ -10,6 +10,7 @@ import com.elnerel.rrnovel.data.db.table.BookContentsTable;
 import com.elnerel.rrnovel.data.network.HttpResponse;
 import com.elnerel.rrnovel.data.network.ResponseCallback;
 import com.elnerel.rrnovel.ui.base.BaseViewModel;
+import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -92,6 +93,11 @@ public class ReaderViewModel extends BaseViewModel implements CoroutineScope {
             Intrinsics.throwNpe();
         }
         return appDataBase.bookContentsDao().getBookContent(this.bookId, j);
+    }
+
+    /** 服务器是否对非会员开启阅读页的开通会员限制 */
+    public final boolean isVipUser() {
+        return !Boolean.FALSE.equals(SharePreferenceUtil.Companion.getInstance().get(SharePreferenceUtil.Companion.getSHOW_READ_DREDGE_VIP_LAYOUT(), true));
     }
 
     public final void fetchBookContent() {

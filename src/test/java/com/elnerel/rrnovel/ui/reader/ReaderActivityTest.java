@@ -2,7 +2,10 @@ package com.elnerel.rrnovel.ui.reader;
 
 import static com.elnerel.rrnovel.ui.readerLibary.reader.ReadActivityTest.readFromDetail;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +18,12 @@ import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.reader.model.setting.ReadSettingManager;
 import com.elnerel.rrnovel.reader.model.widget.page.PageMode;
+import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
 import com.elnerel.rrnovel.ui.mine.history.ReadingHistoryActivity;
+import com.elnerel.rrnovel.util.SharePreferenceUtil;
 import com.github.ixronia.BookMark;
 import com.github.ixronia.BookReaderController;
+import com.github.ixronia.BookReaderView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -93,5 +99,35 @@ public class ReaderActivityTest extends AppTestBase {
         assertEquals("each chapter fits one page here", new BookMark(3, 0, 1, 1004), mark(controller));
         controller.goPage(-1);
         assertEquals(new BookMark(2, 0, 1, 1003), mark(controller));
+    }
+
+    /** Opens chapter 10, whose neighbour chapter 11 is fetched with it, and turns the page to chapter 11. */
+    private static ReaderActivity turnToChapterEleven(Intent read) throws Exception {
+        ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
+        BookReaderController controller = activity.getViewDataBinding().readerView.getController();
+        awaitChapter(controller, 9);
+        assertNull("fetching chapter 11 beside chapter 10 opens nothing", shadowOf(activity).getNextStartedActivity());
+        controller.goPage(1);
+        awaitChapter(controller, 10);
+        return activity;
+    }
+
+    private static String chapterText(ReaderActivity activity) throws Exception {
+        BookReaderView.ChapterLinkedCursor chapter = field(activity.getViewDataBinding().readerView.getController(), "mCurrentChapter");
+        return chapter.getChapter().getContent();
+    }
+
+    @Test
+    public void pastChapterTenANonVipUserIsSentToTheVipPageAndAVipUserReadsOn() throws Exception {
+        ReadSettingManager.getInstance().setPageMode(PageMode.SIMULATION);
+        Intent read = readFromDetail(1, "星河尽头").putExtra("mark", "{\"cin\":9,\"cwp\":0,\"bid\":1,\"cid\":1010,\"v\":0}");
+        ReaderActivity activity = turnToChapterEleven(read);
+        assertEquals(DredgeVipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(chapterText(activity), chapterText(activity).contains("夜风从山口吹来"));
+
+        SharePreferenceUtil.Companion.getInstance().set(SharePreferenceUtil.Companion.getIS_VIP_NOMAL(), true);
+        ReaderActivity vip = turnToChapterEleven(read);
+        assertNull(shadowOf(vip).getNextStartedActivity());
+        assertTrue(chapterText(vip), chapterText(vip).contains("夜风从山口吹来"));
     }
 }

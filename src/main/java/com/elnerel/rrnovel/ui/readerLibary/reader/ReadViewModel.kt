@@ -40,21 +40,10 @@ class ReadViewModel(private val dataRepository: DataRepository) : ReaderViewMode
         })
     }
 
-    /** 把已存入 bookContent 表的章节还原为章节文件 */
+    /** 把已存入 bookContent 表的章节还原为章节文件；不发 contentResponse，免得把已按进度打开的章节翻回第 0 页 */
     fun loadBookContent(title: String, id: Int) {
         Schedulers.io().scheduleDirect {
-            val rows = getContentList()
-            if (rows.isNotEmpty()) {
-                saveContents(BoolkContentListResponse().apply {
-                    contentList = rows.map {
-                        BoolkContentListResponse.Content().apply {
-                            chapterId = it.chapterId
-                            chapterName = it.chaperName
-                            content = it.chapterContent
-                        }
-                    }.toTypedArray()
-                })
-            }
+            getContentList().forEach { ChapterFileUtil.saveChapter(bookId.toString(), it.chaperName, it.chapterContent) }
         }
     }
 
@@ -80,9 +69,6 @@ class ReadViewModel(private val dataRepository: DataRepository) : ReaderViewMode
             }
         })
     }
-
-    /** 服务器是否对非会员开启阅读页的开通会员限制 */
-    fun isVipUser() = SharePreferenceUtil.getInstance()[SharePreferenceUtil.SHOW_READ_DREDGE_VIP_LAYOUT, true] ?: true
 
     fun shouldShowAddShelf() = isNotBookShelf()
 

@@ -68,7 +68,7 @@ public class ReadActivityTest extends AppTestBase {
     }
 
     @Test
-    public void openingABookShowsItsCoverThenTheFirstChapterText() throws Exception {
+    public void openingABookShowsItsCoverThenTheFirstChapterTextAndReopeningReturnsToThatPage() throws Exception {
         ReadActivity activity = openAt(readFromDetail(1, "星河尽头"), 0);
         assertEquals(0, loader(activity).getCurrentPageIndex());
 
@@ -76,6 +76,11 @@ public class ReadActivityTest extends AppTestBase {
         tap(page, page.getWidth() * 0.9f, page.getHeight() * 0.9f);
         assertEquals(1, loader(activity).getCurrentPageIndex());
         assertTrue(pageText(activity), pageText(activity).startsWith("第1章夜风从山口吹来，林舟握紧掌心的星石"));
+
+        String progress = loader(activity).getReadProgressJson(); // what leaving stores and the detail hands back
+        activity.finish();
+        ReadActivity reopened = openAt(readFromDetail(1, "星河尽头").putExtra("mark", progress), 0);
+        assertEquals(1, loader(reopened).getCurrentPageIndex());
     }
 
     @Test

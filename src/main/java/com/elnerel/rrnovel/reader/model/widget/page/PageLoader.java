@@ -193,7 +193,7 @@ public abstract class PageLoader {
     private float vipButtonHeight= DensityUtils.dp2px(40);
 
     //设置免费章节个数
-    private int freeChapterLimit =9;
+    public static final int freeChapterLimit =9;
 
     /**
      * Order matters. initSettings sets settingManager and text sizes used by initPaints.
