@@ -47,7 +47,11 @@ public class ReadActivityTest extends AppTestBase {
     }
 
     private static ReadActivity openAt(Intent intent, int chapter) throws Exception {
-        ReadActivity activity = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        return openAt(Robolectric.buildActivity(ReadActivity.class, intent).setup(), chapter);
+    }
+
+    private static ReadActivity openAt(ActivityController<ReadActivity> reader, int chapter) throws Exception {
+        ReadActivity activity = reader.get();
         PageLoader loader = loader(activity);
         await("chapter " + chapter + " on the page", () -> loader.isChapterOpened()
                 && loader.getPageStatus() == FINISHED && loader.getChapterIndex() == chapter);
@@ -69,7 +73,9 @@ public class ReadActivityTest extends AppTestBase {
 
     @Test
     public void openingABookShowsItsCoverThenTheFirstChapterTextAndReopeningReturnsToThatPage() throws Exception {
-        ReadActivity activity = openAt(readFromDetail(1, "星河尽头"), 0);
+        login(null);
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, readFromDetail(1, "星河尽头")).setup();
+        ReadActivity activity = openAt(reader, 0);
         assertEquals(0, loader(activity).getCurrentPageIndex());
 
         View page = activity.getViewDataBinding().pageView;
@@ -77,10 +83,8 @@ public class ReadActivityTest extends AppTestBase {
         assertEquals(1, loader(activity).getCurrentPageIndex());
         assertTrue(pageText(activity), pageText(activity).startsWith("第1章夜风从山口吹来，林舟握紧掌心的星石"));
 
-        String progress = loader(activity).getReadProgressJson(); // what leaving stores and the detail hands back
-        activity.finish();
-        ReadActivity reopened = openAt(readFromDetail(1, "星河尽头").putExtra("mark", progress), 0);
-        assertEquals(1, loader(reopened).getCurrentPageIndex());
+        reader.pause().stop().destroy();
+        assertEquals("the detail reopens the book at the page left", 1, loader(openAt(readFromDetail(1, "星河尽头"), 0)).getCurrentPageIndex());
     }
 
     @Test
