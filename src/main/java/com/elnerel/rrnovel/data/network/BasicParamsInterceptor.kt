@@ -49,8 +49,8 @@ class BasicParamsInterceptor : Interceptor {
                 for (headerLine in headerLinesList) {
                     headersBuilder.add(headerLine)
                 }
-                requestBuilder.headers(headersBuilder.build())
             }
+            requestBuilder.headers(headersBuilder.build())
             if (queryParamsMap.size > 0) {
                 val httpUrlBuilder = request.url().newBuilder()
                 // The new request is built from requestBuilder, so any headers already set on it
@@ -71,7 +71,7 @@ class BasicParamsInterceptor : Interceptor {
                                 jsonStr = oldFormBody.value(i)
                             }
                         }
-                        val jsonObject = JSON.parseObject(jsonStr)
+                        val jsonObject = JSON.parseObject(jsonStr) ?: JSONObject()
                         for ((key, value) in paramsMap!!) {
                             jsonObject.put(key,value)
                         }
@@ -106,7 +106,7 @@ class BasicParamsInterceptor : Interceptor {
                                     }
                                 }
                                 if(addHeader){
-                                    var jsonObject = JSONObject.parseObject(bodyToString(part.body()))
+                                    var jsonObject = JSONObject.parseObject(bodyToString(part.body())) ?: JSONObject()
                                     for ((key, value) in paramsMap!!) {
                                         jsonObject.put(key,value)
                                     }
