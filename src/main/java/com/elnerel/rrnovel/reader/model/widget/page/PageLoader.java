@@ -1285,7 +1285,7 @@ public abstract class PageLoader {
         } else {
             if (this.pageStatus == STATUS_FINISH) {
                 this.loadPagesAt(this.currentChapterIndex);
-                this.currentPage = this.getPageAt(this.currentPage.index);
+                this.currentPage = this.getPageAt(Math.min(this.currentPage.index, this.currentPages.size() - 1));
             }
 
             pageView.drawPage(false);
@@ -2179,10 +2179,6 @@ public abstract class PageLoader {
         adContainerView.setVisibility(View.GONE);
         if (chapterListReady && pageStatus == STATUS_FINISH) {
             loadPagesAt(currentChapterIndex);
-            // A saved page beyond the new page count also sends the reader to the last page.
-            if (readRecord.getEnd() >= currentPages.size()) {
-                currentPage.index = currentPages.size() - 1;
-            }
             if (currentPage.index >= currentPages.size()) {
                 currentPage.index = currentPages.size() - 1;
             }
@@ -2231,9 +2227,6 @@ public abstract class PageLoader {
     // 如果当前页面完成加载，重新加载当前章节页面
         if (chapterListReady && pageStatus == STATUS_FINISH) {
         loadPagesAt(currentChapterIndex);
-        if (readRecord.getEnd() >= currentPages.size()) {
-            currentPage.index =currentPages.size() - 1;
-        }
         if (currentPage.index >= currentPages.size()) {
             currentPage.index = currentPages.size() - 1;
         }
