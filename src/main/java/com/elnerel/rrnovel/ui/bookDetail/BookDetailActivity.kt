@@ -98,7 +98,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
                 if (bookDatail.description.isNotEmpty()) {
                     viewDataBinding!!.descriptionText.text = bookDatail.description
                 }
-                viewModel?.setBookChapterCount(bookDatail.parentId)
+                viewModel?.setBookChapterCount(bookDatail.chapterCount)
                 viewModel?.setParentId(bookDatail.categoryId)
                 bookCount = bookDatail.chapterCount
                 viewModel?.setBookReadProgress(bookDatail.chapterCount)
