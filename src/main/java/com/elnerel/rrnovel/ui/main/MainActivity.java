@@ -65,16 +65,27 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding, MainVi
 
     private void showTab(int position) {
         Lazy<?>[] tabs = {bookShelfFragment, bookConcentrationFragment, bookStoreFragment, mineFragment, () -> bookStoreViewPagerFragment};
-        Fragment next = (Fragment) tabs[position].get();
+        String tag = "main_tab_" + position;
+        Fragment next = getSupportFragmentManager().findFragmentByTag(tag);
+        if (next == null) {
+            next = (Fragment) tabs[position].get();
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
             ((FragmentState) currentFragment).hide();
+        } else {
+            for (int i = 0; i < tabs.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+                if (restored != null && restored != next) {
+                    transaction.hide(restored);
+                }
+            }
         }
         if (next.isAdded()) {
             transaction.show(next);
         } else {
-            transaction.add(R.id.content, next);
+            transaction.add(R.id.content, next, tag);
         }
         transaction.commit();
         ((FragmentState) next).show();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
 import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfFragment;
 import com.elnerel.rrnovel.ui.main.bookShelf.batchManager.BookShelfBatchMangerActivity;
 import com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendFragment;
+import com.elnerel.rrnovel.ui.main.mine.MineFragment;
 import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity;
 import com.elnerel.rrnovel.ui.webview.WebViewActivity;
@@ -24,6 +26,7 @@ import com.elnerel.rrnovel.util.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainTabsTest extends AppTestBase {
     private static String onShelf(BookShelfFragment shelf) {
@@ -116,5 +119,17 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(url, url.startsWith("http"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void recreatingTheMainScreenOnTheMineTabShowsOnlyTheFirstTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), 3, MineFragment.class);
+        controller.recreate();
+        idle();
+        MainActivity main = controller.get();
+        int visible = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) visible++;
+        assertEquals(main.getSupportFragmentManager().getFragments().toString(), 1, visible);
     }
 }
