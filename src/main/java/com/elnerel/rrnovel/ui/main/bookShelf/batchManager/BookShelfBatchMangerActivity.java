@@ -209,6 +209,7 @@ public final class BookShelfBatchMangerActivity extends BaseActivity<ActivityBoo
             for (BookShelfListItem item : data) {
                 if (item.getNovelBookId() == initBookId) {
                     item.setSelected(true);
+                    isFirst = false;
                     bookShelfListItem.add(item);
                 } else {
                     bookShelfListItem.add(item);
