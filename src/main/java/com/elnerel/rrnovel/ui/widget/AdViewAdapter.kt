@@ -177,6 +177,7 @@ open class AdViewAdapter(context: Context, data: List<BookShelfAdListItem>) : Re
         }
 
         val adCreativeButton = adViewHolder.mCreativeButton
+        mTTAppDownloadListenerMap.remove(adViewHolder)
         // The interaction type decides the button text and whether the stop and remove buttons
         // show. Only type 4 binds the download listener and the status controls.
         when (ad.getInteractionType()) {
