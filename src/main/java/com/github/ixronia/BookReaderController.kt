@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -566,9 +567,7 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
                 Log.d(TAG, "getCurrent $index")
                 if (bucket.get(index) == null) {
                     moveToPosition(index)
-                    while (!mLoadJob!!.isCompleted) {
-                        mLoadJob!!.start()
-                    }
+                    runBlocking { mLoadJob!!.join() }
                 }
                 return getCursor(bucket.get(index))
             }
