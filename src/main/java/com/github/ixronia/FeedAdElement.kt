@@ -222,7 +222,7 @@ class FeedAdElement(private val view: WeakReference<BookReaderView>, private var
                     setAdFailToLoad(false)
                     setAdAlreadyLoad(true)
                     ads.first().imageList?.let {
-                        if (it[0] != null && it[0].isValid) {
+                        if (it.isNotEmpty() && it[0] != null && it[0].isValid) {
                             ads.first().imageList?.get(0)?.imageUrl?.let { url -> loadImageBitmap(url) }
                         }
                     }

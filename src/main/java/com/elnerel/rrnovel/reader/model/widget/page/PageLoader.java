@@ -1231,7 +1231,7 @@ public abstract class PageLoader {
                     TTFeedAd ad = ads.get(0);
                     // Only ads whose first image has a non-empty URL are kept. The image is
                     // fetched before the ad enters adList.
-                    if(ad!=null && ad.getImageList() !=null && ad.getImageList().get(0)!=null && !ad.getImageList().get(0).getImageUrl().isEmpty()) {
+                    if(ad!=null && ad.getImageList() !=null && !ad.getImageList().isEmpty() && ad.getImageList().get(0)!=null && !ad.getImageList().get(0).getImageUrl().isEmpty()) {
                         Logger.log("loadAd onFeedAdLoad = " + ad.getDescription());
                         loadAdImage(ad,ad.getImageList().get(0).getImageUrl());
                     }
