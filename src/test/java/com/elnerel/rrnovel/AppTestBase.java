@@ -83,7 +83,7 @@ public abstract class AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ActivityLoginBinding form = login.getViewDataBinding();
         form.phoneEdit.setText(mobile);
-        form.codeEdit.setText(password);
+        form.passwordEdit.setText(password);
         form.loginButton.performClick();
         return login;
     }

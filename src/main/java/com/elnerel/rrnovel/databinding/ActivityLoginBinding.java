@@ -74,12 +74,12 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 	};
 	/**
-	 * Two-way path for codeEdit. Its text is written into getPassword(). It is skipped while the
+	 * Two-way path for passwordEdit. Its text is written into getPassword(). It is skipped while the
 	 * view model or holder is null.
 	 */
-	private InverseBindingListener codeEditandroidTextAttrChanged = new InverseBindingListener() {
+	private InverseBindingListener passwordEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override public void onChange() {
-			String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
+			String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
 			LoginViewModel loginViewModel = ActivityLoginBinding.this.loginViewModel;
 			boolean loginViewModelJavaLangObjectNull = (loginViewModel)!=(null);
 			android.arch.lifecycle.MutableLiveData<java.lang.String> loginViewModelPasswordGet = null;
@@ -94,12 +94,12 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 	};
 	/**
-	 * Two-way path for passwordEdit. Its text is written into getCode(). It is skipped while the
+	 * Two-way path for codeEdit. Its text is written into getCode(). It is skipped while the
 	 * view model or holder is null.
 	 */
-	private InverseBindingListener codeEdittransformationMethodAttrChanged = new InverseBindingListener() {
+	private InverseBindingListener codeEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override public void onChange() {
-			String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
+			String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
 			LoginViewModel loginViewModel = ActivityLoginBinding.this.loginViewModel;
 			android.arch.lifecycle.MutableLiveData<java.lang.String> loginViewModelCodeGet = null;
 			boolean loginViewModelJavaLangObjectNull = (loginViewModel)!=(null);
@@ -159,15 +159,15 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		this.mRootView = (ConstraintLayout) bindings[0];
 		this.mRootView.setTag(null);
 		this.phoneEdit.setTag(null);
-		this.codeEdit.setTag(null);
-		this.passwordLayout.setTag(null);
-		this.tipText.setTag(null);
-		this.agreeCheckBox.setTag(null);
-		this.registerText.setTag(null);
 		this.passwordEdit.setTag(null);
+		this.passwordLayout.setTag(null);
+		this.privacyText.setTag(null);
+		this.showPasswordCheckBox.setTag(null);
+		this.sendSmsCode.setTag(null);
+		this.codeEdit.setTag(null);
 		this.codeLayout.setTag(null);
-		this.getCodeButton.setTag(null);
-		this.titleText.setTag(null);
+		this.switchModeButton.setTag(null);
+		this.protocolText.setTag(null);
 		setRootTag(root);
 		// listeners
 		mCallback3 = new PositionClickListener(this, 3);
@@ -429,12 +429,12 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 
 			this.loginButton.setOnClickListener(mCallback2);
 			TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordEditandroidTextAttrChanged);
+			this.privacyText.setOnClickListener(mCallback5);
+			this.sendSmsCode.setOnClickListener(mCallback1);
 			TextViewBindingAdapter.setTextWatcher(this.codeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeEditandroidTextAttrChanged);
-			this.tipText.setOnClickListener(mCallback5);
-			this.registerText.setOnClickListener(mCallback1);
-			TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeEdittransformationMethodAttrChanged);
-			this.getCodeButton.setOnClickListener(mCallback3);
-			this.titleText.setOnClickListener(mCallback4);
+			this.switchModeButton.setOnClickListener(mCallback3);
+			this.protocolText.setOnClickListener(mCallback4);
 		}
 		if ((dirtyFlags & 0x94L) != 0) {
 
@@ -445,13 +445,13 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		if ((dirtyFlags & 0x92L) != 0) {
 
 				if (getBuildSdkInt() >= 3) {
-			this.codeEdit.setInputType(viewModelShowPasswordJavaLangIntB);
+			this.passwordEdit.setInputType(viewModelShowPasswordJavaLangIntB);
 				}
-			CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelShowPassword);
+			CompoundButtonBindingAdapter.setChecked(this.showPasswordCheckBox, viewModelShowPassword);
 		}
 		if ((dirtyFlags & 0x98L) != 0) {
 
-			TextViewBindingAdapter.setText(this.codeEdit, viewModelPasswordGetValue);
+			TextViewBindingAdapter.setText(this.passwordEdit, viewModelPasswordGetValue);
 		}
 		if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -462,7 +462,7 @@ public class ActivityLoginBinding extends LoginActivityBindingBase implements Po
 		}
 		if ((dirtyFlags & 0x91L) != 0) {
 
-			TextViewBindingAdapter.setText(this.passwordEdit, viewModelCodeGetValue);
+			TextViewBindingAdapter.setText(this.codeEdit, viewModelCodeGetValue);
 		}
 	}
 

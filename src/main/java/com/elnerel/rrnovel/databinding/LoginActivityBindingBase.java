@@ -36,29 +36,29 @@ public abstract class LoginActivityBindingBase extends ViewDataBinding {
     @NonNull
     public final FormatEditText phoneEdit;
     @NonNull
-    public final AppCompatEditText codeEdit;
+    public final AppCompatEditText passwordEdit;
     @NonNull
     public final RelativeLayout passwordLayout;
     @NonNull
-    public final TextView tipText;
+    public final TextView privacyText;
     @NonNull
-    public final CheckBox agreeCheckBox;
+    public final CheckBox showPasswordCheckBox;
     @NonNull
-    public final TextView registerText;
+    public final TextView sendSmsCode;
     @NonNull
-    public final FormatEditText passwordEdit;
+    public final FormatEditText codeEdit;
     @NonNull
     public final RelativeLayout codeLayout;
     @NonNull
-    public final Button getCodeButton;
+    public final Button switchModeButton;
     @NonNull
-    public final TextView forgetText;
+    public final TextView textView7;
     @NonNull
-    public final TextView protocolText;
+    public final TextView textView9;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView protocolText;
     // variables
     protected LoginViewModel loginViewModel;
     /**
@@ -80,18 +80,18 @@ public abstract class LoginActivityBindingBase extends ViewDataBinding {
         , View lineThree
         , Button loginButton
         , FormatEditText phoneEdit
-        , AppCompatEditText codeEdit
+        , AppCompatEditText passwordEdit
         , RelativeLayout passwordLayout
-        , TextView tipText
-        , CheckBox agreeCheckBox
-        , TextView registerText
-        , FormatEditText passwordEdit
+        , TextView privacyText
+        , CheckBox showPasswordCheckBox
+        , TextView sendSmsCode
+        , FormatEditText codeEdit
         , RelativeLayout codeLayout
-        , Button getCodeButton
-        , TextView forgetText
-        , TextView protocolText
+        , Button switchModeButton
+        , TextView textView7
+        , TextView textView9
         , Toolbar toolbar
-        , TextView titleText
+        , TextView protocolText
         ) {
         // The superclass is set up first, and only then are the final view fields assigned.
         super( bindingComponent, root, localFieldCount);
@@ -101,18 +101,18 @@ public abstract class LoginActivityBindingBase extends ViewDataBinding {
         this.lineThree = lineThree;
         this.loginButton = loginButton;
         this.phoneEdit = phoneEdit;
-        this.codeEdit = codeEdit;
-        this.passwordLayout = passwordLayout;
-        this.tipText = tipText;
-        this.agreeCheckBox = agreeCheckBox;
-        this.registerText = registerText;
         this.passwordEdit = passwordEdit;
+        this.passwordLayout = passwordLayout;
+        this.privacyText = privacyText;
+        this.showPasswordCheckBox = showPasswordCheckBox;
+        this.sendSmsCode = sendSmsCode;
+        this.codeEdit = codeEdit;
         this.codeLayout = codeLayout;
-        this.getCodeButton = getCodeButton;
-        this.forgetText = forgetText;
-        this.protocolText = protocolText;
+        this.switchModeButton = switchModeButton;
+        this.textView7 = textView7;
+        this.textView9 = textView9;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.protocolText = protocolText;
     }
     /**
      * Only the view model has a getter here. The flag and activity are read from the protected

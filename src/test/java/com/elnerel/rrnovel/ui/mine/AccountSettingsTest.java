@@ -29,18 +29,18 @@ public class AccountSettingsTest extends AppTestBase {
     private LoginActivity loginBySmsCode() throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = activity.getViewDataBinding();
-        binding.getCodeButton.performClick();
+        binding.switchModeButton.performClick();
         idle();
         assertEquals(View.VISIBLE, binding.codeLayout.getVisibility());
         assertEquals(View.GONE, binding.passwordLayout.getVisibility());
         binding.phoneEdit.setText(MOBILE);
-        binding.registerText.performClick();
+        binding.sendSmsCode.performClick();
         awaitToast(activity.getString(R.string.sms_code_send_success));
-        assertEquals(activity.getString(R.string.time_count_down_tick, 60), binding.registerText.getText().toString());
-        assertFalse(binding.registerText.isClickable());
+        assertEquals(activity.getString(R.string.time_count_down_tick, 60), binding.sendSmsCode.getText().toString());
+        assertFalse(binding.sendSmsCode.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(activity.getString(R.string.time_count_down_tick, 59), binding.registerText.getText().toString());
-        binding.passwordEdit.setText(server.smsCode(MOBILE));
+        assertEquals(activity.getString(R.string.time_count_down_tick, 59), binding.sendSmsCode.getText().toString());
+        binding.codeEdit.setText(server.smsCode(MOBILE));
         binding.loginButton.performClick();
         awaitToast(activity.getString(R.string.login_success));
         return activity;

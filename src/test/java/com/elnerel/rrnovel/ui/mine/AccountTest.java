@@ -51,7 +51,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(activity.getString(R.string.account_mobile_no_wrong), lastToast());
         assertEquals(1, ShadowToast.shownToastCount());
         activity.getViewDataBinding().phoneEdit.setText("13800000000");
-        activity.getViewDataBinding().codeEdit.setText("");
+        activity.getViewDataBinding().passwordEdit.setText("");
         activity.getViewDataBinding().loginButton.performClick();
         assertEquals(activity.getString(R.string.account_password_empty), lastToast());
     }

@@ -96,9 +96,9 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
             supportActionBar1.setTitle(viewModel != null && viewModel.getLoginMode() == 2 ? getString(R.string.login_switch_mode_pwd) : getString(R.string.login_switch_mode_sms));
         }
         ActivityLoginBinding binding3 = getViewDataBinding();
-        if (binding3 != null && binding3.getCodeButton != null) {
+        if (binding3 != null && binding3.switchModeButton != null) {
 
-            binding3.getCodeButton.setText(viewModel != null && viewModel.getLoginMode() == 2 ? getString(R.string.login_switch_mode_sms) : getString(R.string.login_switch_mode_pwd));
+            binding3.switchModeButton.setText(viewModel != null && viewModel.getLoginMode() == 2 ? getString(R.string.login_switch_mode_sms) : getString(R.string.login_switch_mode_pwd));
         }
 
 
@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
         }
         ActivityLoginBinding binding5 = getViewDataBinding();
         if (binding5 != null) {
-            sendSmsCode = binding5.registerText;
+            sendSmsCode = binding5.sendSmsCode;
         }
         // A layout without sendSmsCode throws a NullPointerException here, so the countdown never
         // runs without a view.
@@ -188,11 +188,11 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
         }
 
         ActivityLoginBinding binding = getViewDataBinding();
-        if (binding != null && binding.agreeCheckBox != null) {
+        if (binding != null && binding.showPasswordCheckBox != null) {
 
             // Copies the checkbox state into passwordState on every click. If the binding or the
             // checkbox is missing, null is written.
-            binding.agreeCheckBox.setOnClickListener(new View.OnClickListener() {
+            binding.showPasswordCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     LoginViewModel currentModel = LoginActivity.this.viewModel;
@@ -202,7 +202,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
                             ActivityLoginBinding currentBinding = getViewDataBinding();
                             Boolean checked = null;
                             if (currentBinding != null) {
-                                CheckBox checkBox = currentBinding.agreeCheckBox;
+                                CheckBox checkBox = currentBinding.showPasswordCheckBox;
                                 if (checkBox != null) {
                                     checked = checkBox.isChecked();
                                 }
@@ -251,7 +251,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
     }
 
     /**
-     * Toggles between mode 1 and mode 2, setting the title and getCodeButton text to the same pair
+     * Toggles between mode 1 and mode 2, setting the title and switchModeButton text to the same pair
      * initWidget shows for the new mode. A mode other than 1 or 2 leaves the title, the button and
      * the mode unchanged.
      */
@@ -264,9 +264,9 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
             }
 
             ActivityLoginBinding binding = getViewDataBinding();
-            if (binding != null && binding.getCodeButton != null) {
+            if (binding != null && binding.switchModeButton != null) {
 
-                binding.getCodeButton.setText(getString(R.string.login_switch_mode_sms));
+                binding.switchModeButton.setText(getString(R.string.login_switch_mode_sms));
             }
 
             binding = getViewDataBinding();
@@ -287,9 +287,9 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding, Logi
                 }
 
                 ActivityLoginBinding binding = getViewDataBinding();
-                if (binding != null && binding.getCodeButton != null) {
+                if (binding != null && binding.switchModeButton != null) {
 
-                    binding.getCodeButton.setText(getString(R.string.login_switch_mode_pwd));
+                    binding.switchModeButton.setText(getString(R.string.login_switch_mode_pwd));
                 }
 
                 binding = getViewDataBinding();
