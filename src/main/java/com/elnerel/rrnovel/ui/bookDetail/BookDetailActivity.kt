@@ -191,9 +191,9 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
         }
         //下载按钮的监听
         viewDataBinding?.wordCountText?.setOnClickListener {
-            // Downloading needs isInBookShelf() to be true and a VIP flag. Otherwise the user goes
+            // Downloading needs a login and a VIP flag. Otherwise the user goes
             // to login or to the VIP page.
-            if (viewModel?.isInBookShelf()!!) {
+            if (viewModel?.isLogin()!!) {
                 if (isVip())
                     viewModel?.downLoadBook(bookCount)
                 else
@@ -334,8 +334,8 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
             return
         }
 
-        // When isInBookShelf() is false the user is sent to login instead of adding the book.
-        if (viewModel!!.isInBookShelf()) {
+        // A user who is not logged in is sent to login instead of adding the book.
+        if (viewModel!!.isLogin()) {
             viewModel?.addBookshelfFromBook()
         } else {
             go2Login()
@@ -352,7 +352,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding, BookDetailVie
 
     override fun onPause() {
         super.onPause()
-        viewModel?.removeBookFromShelf();
+        viewModel?.updateReadHistoryTime();
     }
 
     fun initRefreshView() {

@@ -158,11 +158,11 @@ public final class BookDetailViewModel extends BaseViewModel {
 
     }
 
-    public final boolean isInBookShelf() {
+    public final boolean isLogin() {
         return this.dataRepository.isLogin();
     }
 
-    public final void removeBookFromShelf() {
+    public final void updateReadHistoryTime() {
         if (this.bookId != -1 && !TextUtils.isEmpty(this.bookName)) {
             this.dataRepository.updateReadHistoryTime(this.bookId);
         }
