@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Cache;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class NetworkModule {
   public final HttpLoggingInterceptor provideLoggingInterceptor() {
-      HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor((HttpLoggingInterceptor.Logger)LoggingInterceptorLogger.INSTANCE);
+      HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(LoggingInterceptorLogger.INSTANCE);
       loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
       return loggingInterceptor;
   }
@@ -50,10 +49,10 @@ public final class NetworkModule {
     Intrinsics.checkParameterIsNotNull(loggingInterceptor, "loggingInterceptor");
     Intrinsics.checkParameterIsNotNull(basicParamsInterceptor, "basicParamsInterceptor");
     Intrinsics.checkParameterIsNotNull(cache, "cache");
-    OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor((Interceptor)loggingInterceptor).followRedirects(true)
+    OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).followRedirects(true)
             .connectTimeout(15L, TimeUnit.SECONDS).writeTimeout(5L, TimeUnit.MINUTES)
             .readTimeout(5L, TimeUnit.MINUTES).cache(cache).build();
-    Intrinsics.checkExpressionValueIsNotNull((Object)okHttpClient, "OkHttpClient.Builder()\n \u2026\n                .build()");
+    Intrinsics.checkExpressionValueIsNotNull(okHttpClient, "OkHttpClient.Builder()\n \u2026\n                .build()");
     return okHttpClient;
   }
 }

@@ -64,7 +64,7 @@ public final class BookShelfViewModel extends BaseViewModel {
             this.getLoadingLiveData().setValue(true);
         }
 
-        this.dataRepository.getBookShelfList((ResponseCallback) (new ResponseCallback<BookShelfListResponse>(this, false) {
+        this.dataRepository.getBookShelfList(new ResponseCallback<BookShelfListResponse>(this, false) {
             @Override
             public void onSuccess(BookShelfListResponse data) {
                 BookShelfViewModel.this.getLoadingLiveData().setValue(true);
@@ -76,7 +76,7 @@ public final class BookShelfViewModel extends BaseViewModel {
                 super.onError(errorCode, message);
                 BookShelfViewModel.this.getLoadingLiveData().setValue(false);
             }
-        }));
+        });
     }
 
     public final void observeBookList() {
@@ -111,7 +111,7 @@ public final class BookShelfViewModel extends BaseViewModel {
     public final void removeBookShelfItem(int novelBookId, String novelBookName) {
         Intrinsics.checkParameterIsNotNull(novelBookName, "novelBookName");
         this.getLoadingLiveData().setValue(true);
-        this.dataRepository.removeBookShelf(novelBookId, novelBookName, (ResponseCallback) (new ResponseCallback<String>(this, false) {
+        this.dataRepository.removeBookShelf(novelBookId, novelBookName, new ResponseCallback<String>(this, false) {
             @Override
             public void onSuccess(String data) {
                 BookShelfViewModel.this.getLoadingLiveData().setValue(false);
@@ -123,7 +123,7 @@ public final class BookShelfViewModel extends BaseViewModel {
                 super.onError(errorCode, message);
                 BookShelfViewModel.this.getLoadingLiveData().setValue(false);
             }
-        }));
+        });
     }
 
     public final boolean isDownChapterSize(int bookId, int count) {
@@ -135,7 +135,7 @@ public final class BookShelfViewModel extends BaseViewModel {
     }
 
     public final void getRecommendList() {
-        this.dataRepository.getRecommendList(100, 0, 0, (ResponseCallback) (new ResponseCallback<ConcentrationClassifyTypeData>(this, false) {
+        this.dataRepository.getRecommendList(100, 0, 0, new ResponseCallback<ConcentrationClassifyTypeData>(this, false) {
             @Override
             public void onSuccess(ConcentrationClassifyTypeData data) {
                 if (data != null) {
@@ -143,11 +143,11 @@ public final class BookShelfViewModel extends BaseViewModel {
                 }
 
             }
-        }));
+        });
     }
 
     public final void loadBannerAndTips() {
-        this.dataRepository.getBookShelfBannerAndTips((ResponseCallback) (new ResponseCallback<BookShelfBannerAndTips>(this, false) {
+        this.dataRepository.getBookShelfBannerAndTips(new ResponseCallback<BookShelfBannerAndTips>(this, false) {
             @Override
             public void onSuccess(BookShelfBannerAndTips data) {
                 if (data != null) {
@@ -155,7 +155,7 @@ public final class BookShelfViewModel extends BaseViewModel {
                 }
 
             }
-        }));
+        });
     }
 
     public final String getReadProgressString(int bookNovelId) {
@@ -196,12 +196,12 @@ public final class BookShelfViewModel extends BaseViewModel {
             return;
         }
 
-        this.dataRepository.downloadBook(bookId, bookName, bookCount, (ResponseCallback) (new ResponseCallback<BoolkContentListResponse>(this, true, "下载中，请稍等") {
+        this.dataRepository.downloadBook(bookId, bookName, bookCount, new ResponseCallback<BoolkContentListResponse>(this, true, "下载中，请稍等") {
             @Override
             public void onSuccess(BoolkContentListResponse response) {
                 BookShelfViewModel.this.getDownloadLiveData().setValue(true);
             }
-        }));
+        });
     }
 
     public final int isDownChapterSize(int bookId) {

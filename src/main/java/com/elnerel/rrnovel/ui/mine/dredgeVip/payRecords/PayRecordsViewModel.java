@@ -34,7 +34,7 @@ public final class PayRecordsViewModel extends BaseViewModel {
    }
 
    public final void getVipPayRecords() {
-      this.dataRepository.getVipPayRecordsInfo((ResponseCallback)(new ResponseCallback<String>((BaseViewModel)this, false) {
+      this.dataRepository.getVipPayRecordsInfo(new ResponseCallback<String>(this, false) {
          @Override
          public void onSuccess(String jsonString) {
             if(jsonString != null) {
@@ -55,6 +55,6 @@ public final class PayRecordsViewModel extends BaseViewModel {
             }
 
          }
-      }));
+      });
    }
 }
