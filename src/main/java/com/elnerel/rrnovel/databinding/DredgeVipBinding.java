@@ -30,37 +30,37 @@ public abstract class DredgeVipBinding extends ViewDataBinding {
     @NonNull
     public final TableLayout tableLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView costText;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
-    public final TextView priceText;
+    public final TextView dredgeVipTitle;
     @NonNull
-    public final RelativeLayout buyLayout;
+    public final RelativeLayout firstLine;
     @NonNull
     public final RelativeLayout payLayout;
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView nomalProblem;
     @NonNull
-    public final TextView discountText;
+    public final TextView oriCostText;
     @NonNull
-    public final TextView tipText;
+    public final TextView payRecord;
     @NonNull
-    public final RelativeLayout vipLayout;
+    public final RelativeLayout toolbarLayout;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView vipPriceText;
-    @NonNull
-    public final ImageView backIcon;
-    @NonNull
-    public final TextView vipTitleText;
+    public final TextView vipEndTime;
     @NonNull
     public final ImageView vipIcon;
+    @NonNull
+    public final TextView vipRemark;
+    @NonNull
+    public final ImageView vipStatus;
     /**
      * Parameter order must match the order in which the implementation passes its casts. Seven
      * parameters are TextView, four are RelativeLayout and two are ImageView, so swapping two of
@@ -68,40 +68,40 @@ public abstract class DredgeVipBinding extends ViewDataBinding {
      */
     protected DredgeVipBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
         TableLayout tableLayout,
-        TextView titleText,
+        TextView costText,
         NestedScrollView scrollView,
         RelativeLayout headerLayout,
-        TextView priceText,
-        RelativeLayout buyLayout,
+        TextView dredgeVipTitle,
+        RelativeLayout firstLine,
         RelativeLayout payLayout,
-        TextView originalPriceText,
-        TextView discountText,
-        TextView tipText,
-        RelativeLayout vipLayout,
+        TextView nomalProblem,
+        TextView oriCostText,
+        TextView payRecord,
+        RelativeLayout toolbarLayout,
         Toolbar toolbar,
         RecyclerView recyclerView,
-        TextView vipPriceText,
-        ImageView backIcon,
-        TextView vipTitleText,
-        ImageView vipIcon) {
+        TextView vipEndTime,
+        ImageView vipIcon,
+        TextView vipRemark,
+        ImageView vipStatus) {
         super(bindingComponent, root, localFieldCount);
         this.tableLayout = tableLayout;
-        this.titleText = titleText;
+        this.costText = costText;
         this.scrollView = scrollView;
         this.headerLayout = headerLayout;
-        this.priceText = priceText;
-        this.buyLayout = buyLayout;
+        this.dredgeVipTitle = dredgeVipTitle;
+        this.firstLine = firstLine;
         this.payLayout = payLayout;
-        this.originalPriceText = originalPriceText;
-        this.discountText = discountText;
-        this.tipText = tipText;
-        this.vipLayout = vipLayout;
+        this.nomalProblem = nomalProblem;
+        this.oriCostText = oriCostText;
+        this.payRecord = payRecord;
+        this.toolbarLayout = toolbarLayout;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
-        this.vipPriceText = vipPriceText;
-        this.backIcon = backIcon;
-        this.vipTitleText = vipTitleText;
+        this.vipEndTime = vipEndTime;
         this.vipIcon = vipIcon;
+        this.vipRemark = vipRemark;
+        this.vipStatus = vipStatus;
     }
     /**
      * Both setters accept null. This class only declares them; storing the values and requesting a

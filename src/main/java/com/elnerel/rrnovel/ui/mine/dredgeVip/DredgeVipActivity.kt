@@ -81,23 +81,23 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
     override fun initWidget() {
         requestPermission()
         viewDataBinding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
-        viewDataBinding?.discountText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        viewDataBinding?.tipText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        viewDataBinding?.oriCostText?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        viewDataBinding?.payRecord?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
         viewDataBinding?.payLayout?.setOnClickListener {
             showPayDialog()
         }
 
-        viewDataBinding?.originalPriceText?.setOnClickListener {
+        viewDataBinding?.nomalProblem?.setOnClickListener {
             go2NomalProblem()
         }
 
-        viewDataBinding?.tipText?.setOnClickListener {
+        viewDataBinding?.payRecord?.setOnClickListener {
             go2PayRecords()
         }
 
         viewDataBinding?.scrollView?.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            Timber.d("viewDataBinding?.scrollView?  = $scrollY toolbar?.height = ${viewDataBinding?.vipLayout?.height}")
+            Timber.d("viewDataBinding?.scrollView?  = $scrollY toolbar?.height = ${viewDataBinding?.toolbarLayout?.height}")
 
             if (scrollY <= (viewDataBinding?.toolbar?.height!!)) {
                 //过渡区域
@@ -105,13 +105,13 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
                         .statusBarColor(R.color.colorPrimary_tran)
                         .init()
                 viewDataBinding?.toolbar?.setBackgroundColor(resources.getColor(R.color.colorPrimary_tran))
-                viewDataBinding?.priceText?.setTextColor(resources.getColor(R.color.color_book_list_title_text_color_tran))
+                viewDataBinding?.dredgeVipTitle?.setTextColor(resources.getColor(R.color.color_book_list_title_text_color_tran))
             } else {
                 ImmersionBar.with(this)
                         .statusBarColor(R.color.color_dredge_vip_toolbar_bg)
                         .init()
                 viewDataBinding?.toolbar?.setBackgroundColor(resources.getColor(R.color.color_dredge_vip_toolbar_bg))
-                viewDataBinding?.priceText?.setTextColor(resources.getColor(R.color.color_dredge_vip_toolbar_text))
+                viewDataBinding?.dredgeVipTitle?.setTextColor(resources.getColor(R.color.color_dredge_vip_toolbar_text))
             }
         }
     }
@@ -149,36 +149,36 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
         it?.let {
             when (it.vipStatus) {
                 DredgeVipActivity.VIP_STATUS_NOMAL -> {
-                    viewDataBinding?.vipPriceText?.visibility = View.VISIBLE
-                    viewDataBinding?.vipPriceText?.text =
+                    viewDataBinding?.vipEndTime?.visibility = View.VISIBLE
+                    viewDataBinding?.vipEndTime?.text =
                             resources.getString(R.string.dredge_vip_end_time, it.endTime)
 
                     viewDataBinding?.headerLayout?.setBackgroundDrawable(
                             resources.getDrawable(R.drawable.icon_dredge_vip_success_bg)
                     )
 
-                    viewDataBinding?.vipIcon?.setImageDrawable(
+                    viewDataBinding?.vipStatus?.setImageDrawable(
                             resources.getDrawable(R.drawable.dredge_vip)
                     )
 
                 }
                 DredgeVipActivity.VIP_STATUS_OVERDUE -> {
-                    viewDataBinding?.vipPriceText?.visibility = View.GONE
+                    viewDataBinding?.vipEndTime?.visibility = View.GONE
                     viewDataBinding?.headerLayout?.setBackgroundDrawable(
                             resources.getDrawable(R.drawable.icon_mine_vip_bg)
                     )
-                    viewDataBinding?.vipIcon?.setImageDrawable(
+                    viewDataBinding?.vipStatus?.setImageDrawable(
                             resources.getDrawable(R.drawable.no_dredge_vip)
                     )
                 }
             }
         } ?: {
 
-            viewDataBinding?.vipPriceText?.visibility = View.GONE
+            viewDataBinding?.vipEndTime?.visibility = View.GONE
             viewDataBinding?.headerLayout?.setBackgroundDrawable(
                     resources.getDrawable(R.drawable.icon_mine_vip_bg)
             )
-            viewDataBinding?.vipIcon?.setImageDrawable(
+            viewDataBinding?.vipStatus?.setImageDrawable(
                     resources.getDrawable(R.drawable.no_dredge_vip)
             )
         }()
@@ -189,7 +189,7 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
             viewDataBinding?.headerLayout?.setBackgroundDrawable(
                     resources.getDrawable(R.drawable.icon_dredge_vip_success_bg)
             )
-            viewDataBinding?.vipIcon?.setImageDrawable(
+            viewDataBinding?.vipStatus?.setImageDrawable(
                     resources.getDrawable(R.drawable.dredge_vip)
             )
         }
@@ -232,22 +232,22 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
                     lastClickPosition = position
 
                 }
-                viewDataBinding?.vipTitleText?.text = info?.remark
+                viewDataBinding?.vipRemark?.text = info?.remark
 
                 vipCostAdapter?.notifyDataSetChanged()
                 if (viewModel?.userVipInfo?.value?.vipStatus == VIP_STATUS_NOMAL) {
-                    viewDataBinding?.titleText?.text =
+                    viewDataBinding?.costText?.text =
                             resources.getString(
                                     R.string.dredge_vip_renew_now, info?.limitPrice.toString()
                             )
                 } else {
-                    viewDataBinding?.titleText?.text =
+                    viewDataBinding?.costText?.text =
                             resources.getString(
                                     R.string.dredge_vip_cost_now, info?.limitPrice.toString()
                             )
 
                 }
-                viewDataBinding?.discountText?.text =
+                viewDataBinding?.oriCostText?.text =
                         resources.getString(R.string.dredge_vip_cost_ori, info?.originPrice.toString())
 
             }
@@ -265,24 +265,24 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
                 // keep the tracked selection in line with the preselected last item
                 lastClickPosition = costList.size - 1
                 if (viewModel?.userVipInfo?.value?.vipStatus == VIP_STATUS_NOMAL) {
-                    viewDataBinding?.titleText?.text =
+                    viewDataBinding?.costText?.text =
                             resources.getString(
                                     R.string.dredge_vip_renew_now, costList[costList.size - 1].limitPrice.toString()
                             )
                 } else {
-                    viewDataBinding?.titleText?.text =
+                    viewDataBinding?.costText?.text =
                             resources.getString(
                                     R.string.dredge_vip_cost_now, costList[costList.size - 1].limitPrice.toString()
                             )
 
                 }
 
-                viewDataBinding?.discountText?.text = resources.getString(
+                viewDataBinding?.oriCostText?.text = resources.getString(
                         R.string.dredge_vip_cost_ori,
                         costList[costList.size - 1].originPrice.toString()
                 )
 
-                viewDataBinding?.vipTitleText?.text = costList[costList.size - 1].remark
+                viewDataBinding?.vipRemark?.text = costList[costList.size - 1].remark
 
             }
         }
@@ -290,7 +290,7 @@ class DredgeVipActivity : BaseActivity<ActivityDredgeVipBinding, DredgeVipViewMo
             viewDataBinding?.payLayout?.visibility = View.VISIBLE
 
         } else {
-            viewDataBinding?.tipText?.visibility = View.GONE
+            viewDataBinding?.payRecord?.visibility = View.GONE
 
         }
         vipCostAdapter?.notifyDataSetChanged()

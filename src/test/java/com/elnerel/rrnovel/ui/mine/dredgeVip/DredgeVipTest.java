@@ -28,7 +28,7 @@ import java.time.Duration;
 
 public class DredgeVipTest extends AppTestBase {
     private static boolean isVip(ActivityDredgeVipBinding binding) {
-        return binding.vipPriceText.getVisibility() == View.VISIBLE && binding.vipPriceText.getText().toString().startsWith("会员到期时间：");
+        return binding.vipEndTime.getVisibility() == View.VISIBLE && binding.vipEndTime.getText().toString().startsWith("会员到期时间：");
     }
 
     @Test
@@ -37,7 +37,7 @@ public class DredgeVipTest extends AppTestBase {
         DredgeVipActivity activity = Robolectric.buildActivity(DredgeVipActivity.class).setup().get();
         ActivityDredgeVipBinding binding = activity.getViewDataBinding();
         await("prices listed", () -> activity.getCostList().size() == 3);
-        assertEquals("立即开通 ¥88.00", binding.titleText.getText().toString());
+        assertEquals("立即开通 ¥88.00", binding.costText.getText().toString());
 
         binding.payLayout.performClick();
         idle();
@@ -101,7 +101,7 @@ public class DredgeVipTest extends AppTestBase {
         login(null);
         DredgeVipActivity activity = Robolectric.buildActivity(DredgeVipActivity.class).setup().get();
         await("prices listed", () -> activity.getCostList().size() == 3);
-        activity.getViewDataBinding().originalPriceText.performClick();
+        activity.getViewDataBinding().nomalProblem.performClick();
         String problem = texts(open(shadowOf(activity).getNextStartedActivity()).getWindow().getDecorView());
         assertTrue(problem, problem.contains("常见问题") && problem.contains("问：怎样支付？"));
         activity.getViewDataBinding().payLayout.performClick();
