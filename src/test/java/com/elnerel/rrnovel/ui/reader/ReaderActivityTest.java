@@ -24,6 +24,9 @@ import com.elnerel.rrnovel.util.SharePreferenceUtil;
 import com.github.ixronia.BookMark;
 import com.github.ixronia.BookReaderController;
 import com.github.ixronia.BookReaderView;
+import com.github.ixronia.Catalog;
+
+import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,8 +51,23 @@ public class ReaderActivityTest extends AppTestBase {
         return activity.getSupportFragmentManager().findFragmentById(R.id.ctrlContainer).getView().findViewById(button);
     }
 
-    private static void awaitChapter(BookReaderController controller, int chapter) throws InterruptedException {
-        await("chapter " + chapter, () -> mark(controller) != null && mark(controller).getChapterIndex() == chapter);
+    /**
+     * Waits until the reader has reported that chapter's page and no neighbour chapter still loads: a page turn
+     * during a load is dropped, and the opening jump to the mark, once its load is done, reports the page again.
+     */
+    private static void awaitChapter(ReaderActivity activity, int chapter) throws InterruptedException {
+        BookReaderController controller = activity.getViewDataBinding().readerView.getController();
+        await("chapter " + chapter, () -> {
+            try {
+                BookMark mark = mark(controller);
+                Catalog shown = field(activity, "currentCatalog");
+                if (mark == null || mark.getChapterIndex() != chapter || shown == null || shown.getId() != mark.getCatalogId()) return false;
+                Job load = field(field(controller, "mCatalogCursor"), "mLoadJob");
+                return load == null || load.isCompleted();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** A tap while a neighbour chapter still loads is dropped, so it is repeated until the reader gets there. */
@@ -63,7 +81,7 @@ public class ReaderActivityTest extends AppTestBase {
         ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, readFromDetail(1, "星河尽头")).setup();
         ReaderActivity activity = reader.get();
         BookReaderController controller = activity.getViewDataBinding().readerView.getController();
-        awaitChapter(controller, 0);
+        awaitChapter(activity, 0);
         View next = control(activity, R.id.btnNextChapter);
         goChapter(next, controller, 1);
         goChapter(next, controller, 2);
@@ -92,11 +110,12 @@ public class ReaderActivityTest extends AppTestBase {
         assertEquals("the simulation page mode reads in this reader", ReaderActivity.class.getName(), read.getComponent().getClassName());
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
         BookReaderController controller = activity.getViewDataBinding().readerView.getController();
-        await("book opened", () -> mark(controller) != null);
+        awaitChapter(activity, 2);
         assertEquals(new BookMark(2, 0, 1, 1003), mark(controller));
 
         controller.goPage(1);
         assertEquals("each chapter fits one page here", new BookMark(3, 0, 1, 1004), mark(controller));
+        awaitChapter(activity, 3);
         controller.goPage(-1);
         assertEquals(new BookMark(2, 0, 1, 1003), mark(controller));
     }
@@ -105,10 +124,10 @@ public class ReaderActivityTest extends AppTestBase {
     private static ReaderActivity turnToChapterEleven(Intent read) throws Exception {
         ReaderActivity activity = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
         BookReaderController controller = activity.getViewDataBinding().readerView.getController();
-        awaitChapter(controller, 9);
+        awaitChapter(activity, 9);
         assertNull("fetching chapter 11 beside chapter 10 opens nothing", shadowOf(activity).getNextStartedActivity());
         controller.goPage(1);
-        awaitChapter(controller, 10);
+        awaitChapter(activity, 10);
         return activity;
     }
 
