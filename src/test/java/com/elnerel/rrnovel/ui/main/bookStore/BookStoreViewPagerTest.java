@@ -11,21 +11,29 @@ import android.support.v7.widget.RecyclerView;
 
 import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
+import com.elnerel.rrnovel.data.bean.response.BookStoreTypeResponse;
 import com.elnerel.rrnovel.ui.booksList.BooksListActivity;
 import com.elnerel.rrnovel.ui.main.MainActivity;
 import com.elnerel.rrnovel.ui.main.bookStore.viewpager.BookStoreViewPagerFragment;
 import com.elnerel.rrnovel.ui.main.bookStore.viewpager.fragment.BookStoreItemFragment;
+import com.elnerel.rrnovel.ui.main.bookStore.viewpager.fragment.BookStoreItemViewModel;
 import com.elnerel.rrnovel.ui.widget.PagerSlidingTabStrip;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BookStoreViewPagerTest extends AppTestBase {
-    private static RecyclerView page(Fragment pager, int categoryId) {
+    private static BookStoreItemFragment fragment(Fragment pager, int categoryId) {
         for (Fragment f : pager.getChildFragmentManager().getFragments())
             if (f instanceof BookStoreItemFragment && ((BookStoreItemFragment) f).getCategoryId() == categoryId && f.getView() != null)
-                return laidOut(f.getView().findViewById(R.id.book_store_list_book));
+                return (BookStoreItemFragment) f;
         return null;
+    }
+
+    private static RecyclerView page(Fragment pager, int categoryId) {
+        BookStoreItemFragment f = fragment(pager, categoryId);
+        return f == null ? null : laidOut(f.getView().findViewById(R.id.book_store_list_book));
     }
 
     @Test
@@ -47,5 +55,26 @@ public class BookStoreViewPagerTest extends AppTestBase {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(BooksListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("古言", open.getStringExtra("typeName"));
+    }
+
+    @Test
+    public void aRefreshWithoutThePagesCategoryEmptiesThePage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment store = tab(main, 4, BookStoreViewPagerFragment.class);
+        await("男生 page", () -> page(store, 1) != null && texts(page(store, 1)).startsWith("玄幻|"));
+        BookStoreItemViewModel model = field(fragment(store, 1), "viewModel");
+        page(store, 1).setItemAnimator(null);
+        model.getBookStoreTypeData().setValue(new BookStoreTypeResponse());
+        assertEquals("", texts(page(store, 1)));
+    }
+
+    @Test
+    public void recreatedStorePagesKeepTheirCategories() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment before = tab(controller.get(), 4, BookStoreViewPagerFragment.class);
+        await("男生 page", () -> page(before, 1) != null && texts(page(before, 1)).startsWith("玄幻|"));
+        controller.recreate();
+        Fragment store = tab(controller.get(), 4, BookStoreViewPagerFragment.class);
+        await("男生 page again", () -> page(store, 1) != null && texts(page(store, 1)).startsWith("玄幻|"));
     }
 }

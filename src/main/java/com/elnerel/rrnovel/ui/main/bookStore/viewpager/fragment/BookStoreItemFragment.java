@@ -2,6 +2,7 @@ package com.elnerel.rrnovel.ui.main.bookStore.viewpager.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -37,11 +38,15 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
   }
 
   /**
-   * Only this constructor sets categoryId. The no-argument constructor leaves it at 0.
+   * categoryId also goes into the arguments, which a fragment the system recreates through the
+   * no-argument constructor reads back in initWidget.
    */
   @SuppressLint("ValidFragment")
   public BookStoreItemFragment(int categoryId) {
     this.categoryId = categoryId;
+    Bundle arguments = new Bundle();
+    arguments.putInt("categoryId", categoryId);
+    setArguments(arguments);
   }
 
   public int getCategoryId() {
@@ -58,6 +63,7 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
 
   @Override
   public void initWidget(View root) {
+    if (getArguments() != null) categoryId = getArguments().getInt("categoryId");
 
     if (getViewDataBinding() != null && getViewDataBinding().bookList != null)
       getViewDataBinding().bookList.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -119,11 +125,11 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
         if (itemsInfo != null && !(itemsInfo.getChildren() == null || itemsInfo.getChildren().isEmpty()))
           if (itemsInfo.getCategory_id() == position) {
             if (booktypeList != null) booktypeList.addAll(itemsInfo.getChildren());
-            if (adapter != null) adapter.notifyDataSetChanged();
             break;
           }
       }
     }
+    if (adapter != null) adapter.notifyDataSetChanged();
   }
 
   public void initAdapter() {
