@@ -15,8 +15,10 @@ import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.databinding.DialogBookShelfDetailBinding;
 import com.elnerel.rrnovel.ui.bookDetail.BookDetailActivity;
+import com.elnerel.rrnovel.ui.booksList.booklist.BookListItem;
 import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfFragment;
 import com.elnerel.rrnovel.ui.main.bookShelf.batchManager.BookShelfBatchMangerActivity;
+import com.elnerel.rrnovel.ui.main.concentration.ConcentrationAdapter;
 import com.elnerel.rrnovel.ui.main.concentration.viewpager.BookRecommendFragment;
 import com.elnerel.rrnovel.ui.main.mine.MineFragment;
 import com.elnerel.rrnovel.ui.mine.dredgeVip.DredgeVipActivity;
@@ -92,12 +94,33 @@ public class MainTabsTest extends AppTestBase {
         BookRecommendFragment page = find(main, BookRecommendFragment.class);
         await("sections", () -> texts(page.getView()).contains("主编推荐|") && texts(page.getView()).contains("热门连载|"));
 
-        View add = null;
-        for (View row : rowsOf(page.getView())) if (texts(row).startsWith("城南夜雨|")) add = ((ViewGroup) row.findViewById(R.id.book_dec)).getChildAt(3);
+        View add = addButton(page, "城南夜雨|");
         assertFalse(onShelf(tab(main, 0, BookShelfFragment.class)).contains("城南夜雨|"));
         add.performClick();
         BookShelfFragment shelf = tab(main, 0, BookShelfFragment.class);
         await("shelf lists 城南夜雨", () -> onShelf(shelf).contains("城南夜雨|"));
+    }
+
+    @Test
+    public void anAddThatWentToLoginLeavesItsBookOffTheShelfWhenAnotherIsAdded() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, 1, BookRecommendFragment.class);
+        await("sections", () -> find(main, BookRecommendFragment.class) != null && texts(find(main, BookRecommendFragment.class).getView()).contains("主编推荐|"));
+        BookRecommendFragment page = find(main, BookRecommendFragment.class);
+        addButton(page, "城南夜雨|").performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        login(null);
+        addButton(page, "长安月|").performClick();
+        BookShelfFragment shelf = tab(main, 0, BookShelfFragment.class);
+        await("shelf lists 长安月", () -> onShelf(shelf).contains("长安月|"));
+        for (int i = 0; i < page.getVLayoutAdapter().getAdaptersCount(); i++)
+            for (Object item : ((ConcentrationAdapter) page.getVLayoutAdapter().findAdapterByIndex(i)).getDataList())
+                if (item instanceof BookListItem) assertEquals(((BookListItem) item).getNovelBookName(), ((BookListItem) item).getNovelBookId() == 4, ((BookListItem) item).isOnBookShelf());
+    }
+
+    private static View addButton(BookRecommendFragment page, String name) {
+        for (View row : rowsOf(page.getView())) if (texts(row).startsWith(name)) return ((ViewGroup) row.findViewById(R.id.book_dec)).getChildAt(3);
+        return null;
     }
 
     private static java.util.List<View> rowsOf(View view) {
@@ -131,5 +154,15 @@ public class MainTabsTest extends AppTestBase {
         int visible = 0;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) visible++;
         assertEquals(main.getSupportFragmentManager().getFragments().toString(), 1, visible);
+    }
+
+    @Test
+    public void recreatedRecommendPageKeepsItsType() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), 1, BookRecommendFragment.class);
+        await("first page", () -> find(controller.get(), BookRecommendFragment.class) != null && texts(find(controller.get(), BookRecommendFragment.class).getView()).contains("主编推荐|"));
+        controller.recreate();
+        tab(controller.get(), 1, BookRecommendFragment.class);
+        await("first page again", () -> find(controller.get(), BookRecommendFragment.class) != null && texts(find(controller.get(), BookRecommendFragment.class).getView()).contains("主编推荐|"));
     }
 }

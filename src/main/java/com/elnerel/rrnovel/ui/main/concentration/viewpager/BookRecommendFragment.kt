@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import android.content.Intent
+import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -34,15 +35,17 @@ class BookRecommendFragment() :
     var vLayoutAdapter: DelegateAdapter? = null
 
     /**
-     * Android recreates fragments through the no-arg constructor, and a type set here is not
-     * restored, so a recreated page has type 0.
+     * Android recreates fragments through the no-arg constructor, so the type also goes into the
+     * arguments, which initWidget reads back.
      */
     @SuppressLint("ValidFragment")
     constructor(type: Int) : this() {
         this.type = type
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
     override fun initWidget(root: View?) {
+        arguments?.let { type = it.getInt("type") }
         initVLayout()
         viewModel?.add2BookShelfLiveDate?.value = true
 
@@ -222,9 +225,11 @@ class BookRecommendFragment() :
                                     )
                                     startActivity(intent)
                                 } else {
-                                    // The observer is registered before the add request goes out.
+                                    // The observer is registered before the add request goes out,
+                                    // in place of one left by an add that failed or went to login.
                                     // When it receives true, the item is marked as shelved,
                                     // stored, and its section is redrawn.
+                                    viewModel?.isNoNetwork?.removeObservers(this@BookRecommendFragment)
                                     viewModel?.isNoNetwork?.observe(
                                         this@BookRecommendFragment,
                                         Observer {
