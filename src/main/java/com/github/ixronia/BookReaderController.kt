@@ -529,13 +529,23 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
         /** 最近一次错误 */
         private var mLoadError: Exception? = null
 
+        /** The load coroutine fills both arrays on its own thread while the UI thread reads them. */
         val bucket: SparseArray<Chapter> by lazy {
-            SparseArray<Chapter>(MAX_BUCKET_CAPACITY)
+            object : SparseArray<Chapter>(MAX_BUCKET_CAPACITY) {
+                @Synchronized override fun get(key: Int): Chapter? = super.get(key)
+                @Synchronized override fun put(key: Int, value: Chapter) = super.put(key, value)
+                @Synchronized override fun remove(key: Int) = super.remove(key)
+            }
         }
         val cursors: SparseArray<WeakReference<BookReaderView.ChapterLinkedCursor>> by lazy {
-            SparseArray<WeakReference<BookReaderView.ChapterLinkedCursor>>()
+            object : SparseArray<WeakReference<BookReaderView.ChapterLinkedCursor>>() {
+                @Synchronized override fun get(key: Int): WeakReference<BookReaderView.ChapterLinkedCursor>? = super.get(key)
+                @Synchronized override fun put(key: Int, value: WeakReference<BookReaderView.ChapterLinkedCursor>) = super.put(key, value)
+                @Synchronized override fun remove(key: Int) = super.remove(key)
+            }
         }
 
+        @Volatile
         private var index = -1
 
         private val mLoadable: ExecutorCoroutineDispatcher by lazy {
@@ -816,8 +826,8 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
     }
 
     /**
-     * Jumps to a bookmark. While the book is still loading, it waits for the load and returns
-     * without moving if it failed.
+     * Jumps to a bookmark. While the book is still loading, it waits for the load. It returns
+     * without moving if the load failed, also one that failed before this ran.
      */
     private suspend fun goMarkCoroutine(book: CatalogLinkedCursor, mark: BookMark) {
         if (book.isLoading) {
@@ -828,6 +838,7 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
                 return
             }
         }
+        if (book.bucket.get(book.position) == null) return
 
         // Resetting the neighbours means flipping back from the new chapter starts at the previous
         // chapter's last page, and flipping forward starts at the next chapter's first page.

@@ -33,6 +33,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.URI;
+
+import server.ApiServer;
+
 public class ReaderActivityTest extends AppTestBase {
     private static BookMark mark(BookReaderController controller) {
         try {
@@ -101,6 +105,24 @@ public class ReaderActivityTest extends AppTestBase {
         await("the book in history", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         assertEquals(1006, new JSONObject(shadowOf(history).getNextStartedActivity().getStringExtra("readProgress")).getInt("cid"));
+    }
+
+    @Test
+    public void anOpeningChapterThatFailsToLoadLeavesTheReaderOpen() throws Exception {
+        ReadSettingManager.getInstance().setPageMode(PageMode.SIMULATION);
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, readFromDetail(1, "星河尽头")).create().start().resume();
+        await("catalog", () -> reader.get().getViewDataBinding().recycler.getAdapter().getItemCount() > 0);
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            reader.visible();
+            Job load = field(field(reader.get().getViewDataBinding().readerView.getController(), "mCatalogCursor"), "mLoadJob");
+            while (!load.isCompleted()) Thread.sleep(10);
+            idle();
+            assertNull(field(reader.get(), "currentCatalog"));
+        } finally {
+            server = ApiServer.start(port);
+        }
     }
 
     @Test
