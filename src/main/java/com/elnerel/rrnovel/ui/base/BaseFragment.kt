@@ -153,7 +153,7 @@ abstract class BaseFragment<T : ViewDataBinding, D : BaseViewModel> : DaggerFrag
     }
 
 
-    fun initBundle(bundle: Bundle?) {
+    open fun initBundle(bundle: Bundle?) {
 
     }
 

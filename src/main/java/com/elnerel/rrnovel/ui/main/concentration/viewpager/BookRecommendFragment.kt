@@ -36,7 +36,7 @@ class BookRecommendFragment() :
 
     /**
      * Android recreates fragments through the no-arg constructor, so the type also goes into the
-     * arguments, which initWidget reads back.
+     * arguments, which initBundle reads back.
      */
     @SuppressLint("ValidFragment")
     constructor(type: Int) : this() {
@@ -44,8 +44,11 @@ class BookRecommendFragment() :
         arguments = Bundle().apply { putInt("type", type) }
     }
 
+    override fun initBundle(bundle: Bundle?) {
+        bundle?.let { type = it.getInt("type") }
+    }
+
     override fun initWidget(root: View?) {
-        arguments?.let { type = it.getInt("type") }
         initVLayout()
         viewModel?.add2BookShelfLiveDate?.value = true
 

@@ -39,7 +39,7 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
 
   /**
    * categoryId also goes into the arguments, which a fragment the system recreates through the
-   * no-argument constructor reads back in initWidget.
+   * no-argument constructor reads back in initBundle.
    */
   @SuppressLint("ValidFragment")
   public BookStoreItemFragment(int categoryId) {
@@ -54,6 +54,11 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
   }
 
   @Override
+  public void initBundle(Bundle bundle) {
+    if (bundle != null) categoryId = bundle.getInt("categoryId");
+  }
+
+  @Override
   protected void setViewModel() {
     if (getViewDataBinding() != null) {
       getViewDataBinding().setViewModel(viewModel);
@@ -63,7 +68,6 @@ public final class BookStoreItemFragment extends BaseFragment<FragmentBookStoreI
 
   @Override
   public void initWidget(View root) {
-    if (getArguments() != null) categoryId = getArguments().getInt("categoryId");
 
     if (getViewDataBinding() != null && getViewDataBinding().bookList != null)
       getViewDataBinding().bookList.setLayoutManager(new GridLayoutManager(getContext(), 2));
