@@ -529,20 +529,11 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
         /** 最近一次错误 */
         private var mLoadError: Exception? = null
 
-        /** The load coroutine fills both arrays on its own thread while the UI thread reads them. */
         val bucket: SparseArray<Chapter> by lazy {
-            object : SparseArray<Chapter>(MAX_BUCKET_CAPACITY) {
-                @Synchronized override fun get(key: Int): Chapter? = super.get(key)
-                @Synchronized override fun put(key: Int, value: Chapter) = super.put(key, value)
-                @Synchronized override fun remove(key: Int) = super.remove(key)
-            }
+            SyncSparseArray<Chapter>(MAX_BUCKET_CAPACITY)
         }
         val cursors: SparseArray<WeakReference<BookReaderView.ChapterLinkedCursor>> by lazy {
-            object : SparseArray<WeakReference<BookReaderView.ChapterLinkedCursor>>() {
-                @Synchronized override fun get(key: Int): WeakReference<BookReaderView.ChapterLinkedCursor>? = super.get(key)
-                @Synchronized override fun put(key: Int, value: WeakReference<BookReaderView.ChapterLinkedCursor>) = super.put(key, value)
-                @Synchronized override fun remove(key: Int) = super.remove(key)
-            }
+            SyncSparseArray<WeakReference<BookReaderView.ChapterLinkedCursor>>()
         }
 
         @Volatile
@@ -816,6 +807,16 @@ class BookReaderController internal constructor(private val mView: BookReaderVie
         }
     }
 
+
+    /** The load coroutine fills the cursor's arrays on its own thread while the UI thread reads them. */
+    private class SyncSparseArray<E> : SparseArray<E> {
+        constructor() : super()
+        constructor(initialCapacity: Int) : super(initialCapacity)
+
+        @Synchronized override fun get(key: Int): E? = super.get(key)
+        @Synchronized override fun put(key: Int, value: E) = super.put(key, value)
+        @Synchronized override fun remove(key: Int) = super.remove(key)
+    }
 
     class StyleObserver : Observer {
         override fun update(o: Observable, arg: Any?) {
