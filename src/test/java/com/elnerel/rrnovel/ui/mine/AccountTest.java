@@ -13,6 +13,8 @@ import com.elnerel.rrnovel.AppTestBase;
 import com.elnerel.rrnovel.R;
 import com.elnerel.rrnovel.databinding.RegisterBinding;
 import com.elnerel.rrnovel.ui.main.MainActivity;
+import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfFragment;
+import com.elnerel.rrnovel.ui.main.bookShelf.BookShelfViewModel;
 import com.elnerel.rrnovel.ui.mine.login.LoginActivity;
 import com.elnerel.rrnovel.ui.mine.register.RegisterActivity;
 import com.elnerel.rrnovel.util.SharePreferenceUtil;
@@ -33,7 +35,10 @@ public class AccountTest extends AppTestBase {
         assertEquals(Integer.valueOf(1), prefs.get(SharePreferenceUtil.Companion.getUSER_ID(), 0));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        BookShelfViewModel shelf = field(find(main, BookShelfFragment.class), "viewModel");
+        // Waits for the shelf's three answers, so that none arrives during the next test and binds images there.
+        await("shelf answers", () -> shelf.getBannerAndTips().getValue() != null && shelf.getCommendList().getValue() != null
+                && shelf.getLoadingLiveData().getValue() != null);
         assertTrue("drawer shows 138****0000", shows(main.getWindow().getDecorView(), "138****0000"));
     }
 
